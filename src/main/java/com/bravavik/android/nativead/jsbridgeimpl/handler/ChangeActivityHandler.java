@@ -1,0 +1,35 @@
+package com.bravavik.android.nativead.jsbridgeimpl.handler;
+
+import android.util.Log;
+
+import com.bravavik.android.nativead.jsbridge.CallBackFunction;
+import com.bravavik.android.nativead.jsbridgeimpl.BaseJsBridgeWebView;
+import com.bravavik.android.nativead.jsbridgeimpl.interfaces.H5CallBack;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import org.json.JSONObject;
+
+public class ChangeActivityHandler extends BaseJsHandler {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ChangeActivityHandler(BaseJsBridgeWebView webView, H5CallBack callBack) {
+        super(webView, callBack);
+    }
+
+    @Override
+    public void handle(JSONObject data, CallBackFunction function) {
+        if (PatchProxy.proxy(new Object[]{data, function}, this, changeQuickRedirect, false, 1862, new Class[]{JSONObject.class, CallBackFunction.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        Log.v(tag, "====callBack=======");
+        if (callBack != null) {
+            callBack.changeActivity(webView.getWebViewType(), data);
+        }
+    }
+
+    @Override
+    public String getActionName() {
+        return "changeActivity";
+    }
+}

@@ -1,0 +1,6 @@
+package com.teldeza.sykq.activitys.home;
+
+import android.support.v4.content.FileProvider;
+
+public class MyProvider extends FileProvider {
+}

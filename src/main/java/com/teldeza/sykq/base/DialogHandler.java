@@ -1,0 +1,6 @@
+package com.teldeza.sykq.base;
+
+public interface DialogHandler {
+    void showDialog();
+    void dismissDialog();
+}

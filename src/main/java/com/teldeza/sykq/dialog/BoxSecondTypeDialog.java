@@ -1,0 +1,164 @@
+package com.teldeza.sykq.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teldeza.sykq.R;
+import com.teldeza.sykq.model.BoxFastGetModel;
+import com.teldeza.sykq.model.CompoundSpModel;
+import com.teldeza.sykq.model.GetBoxAwardModel;
+import com.teldeza.sykq.utils.FormatMoneyUtil;
+import com.teldeza.sykq.views.XTextView;
+
+public class BoxSecondTypeDialog extends CommonDialog {
+    private TextView mDialogConfirm;
+    private View mIvClose;
+    private TextView tvAppointPeopleNum, tvConvetToWechat;
+    private TextView mHours, mMinute, mSecond;
+    private GetBoxAwardModel mData;
+    private Context mContext;
+    private Long aLongTime;
+    private int btnType;
+    //弹窗类型 1、2、3
+    private int mSpType;
+    private BoxFastGetModel mFastGetModel;
+    //今天是否预约提现
+    private int mSubWithdrawStatus;
+    //今天是否预约宝箱
+    private int mSubBoxStatus;
+    private CompoundSpModel mtopData;
+    private boolean mIsOpenAll;
+
+    public static BoxSecondTypeDialog newInstance() {
+
+        Bundle args = new Bundle();
+
+        BoxSecondTypeDialog fragment = new BoxSecondTypeDialog();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void viewCreated(View view, @Nullable Bundle savedInstanceState) {
+        XTextView xtMoney = view.findViewById(R.id.xt_money);
+        TextView tvMsg = view.findViewById(R.id.tv_msg);
+        TextView tvPriceType = view.findViewById(R.id.tv_price_type);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        mDialogConfirm = view.findViewById(R.id.tv_appoint_today_withdraw);
+        mIvClose = view.findViewById(R.id.close);
+
+        switch (mSpType) {
+            case 1:
+                xtMoney.setText("¥sBigsBig" + FormatMoneyUtil.pennyChangeDollar(Long.valueOf(mFastGetModel.getAwardPrice())) + "eBigeBig");
+                tvMsg.setText("满" + FormatMoneyUtil.pennyChangeDollar(Long.valueOf(mFastGetModel.getWithdrawPrice())) + "元可提现");
+                tvPriceType.setText("已放入“我的钱包”");
+                tvTitle.setText("领取成功");
+                if (mSubWithdrawStatus == 0) {
+                    mDialogConfirm.setText("已预约");
+                    mDialogConfirm.setEnabled(false);
+                } else {
+                    mDialogConfirm.setText("sBig预约明日9点提现eBig");
+                    btnType = 1;
+                }
+                break;
+            case 2:
+                if (mIsOpenAll) {//全部开完
+                    btnType = 2;
+                    if (mSubBoxStatus == 0) {//已预约宝箱
+                        mDialogConfirm.setText("sBig已预约eBig");
+                    } else {
+                        mDialogConfirm.setText("sBig预约明日9点提现eBig\n明日必得5元eBig");
+                    }
+                } else {
+                    btnType = 3;
+                    tvTitle.setText("恭喜你！获得碎片合成红包");
+                    xtMoney.setText("¥sBigsBig" + FormatMoneyUtil.pennyChangeDollar(Long.valueOf(mtopData.getPrice())) + "eBigeBig");
+                    mDialogConfirm.setText("继续开宝箱");
+                    tvMsg.setText("满0.3元可提现,95%的人3天就能提现");
+                    tvPriceType.setText("已放入“活动钱包”");
+                }
+
+
+                break;
+            case 3:
+                if (mIsOpenAll) {//全部开完
+                    btnType = 3;
+                    if (mSubBoxStatus == 0) {//已预约宝箱
+                        tvTitle.setText("领取成功");
+                        xtMoney.setText("¥sBigsBig" + FormatMoneyUtil.pennyChangeDollar(Long.valueOf(mtopData.getPrice())) + "eBigeBig");
+                        tvPriceType.setText("已放入“我的钱包”");
+                        mDialogConfirm.setText("sBig已预约eBig");
+                        tvMsg.setText("满0.3元可提现");
+
+                        mDialogConfirm.setText("sBig已预约eBig");
+                    } else {
+                        mDialogConfirm.setText("sBig预约明日9点提现eBig");
+                    }
+                } else {
+                    tvTitle.setText("领取成功");
+                    xtMoney.setText("¥sBigsBig" + FormatMoneyUtil.pennyChangeDollar(Long.valueOf(mtopData.getPrice())) + "eBigeBig");
+                    tvPriceType.setText("已放入“我的钱包”");
+                    mDialogConfirm.setText("sBig已预约eBig");
+                    tvMsg.setText("满0.3元可提现");
+                    mDialogConfirm.setText("sBig继续开宝箱eBig");
+                }
+                break;
+            default:
+                break;
+        }
+        mDialogConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (mDialogListener != null) {
+                    if (btnType == 1) {
+                        mDialogListener.onConfirm();
+                    } else if (btnType == 2) {
+                        mDialogListener.onSendCode();
+                    }
+                }
+            }
+        });
+        mIvClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (mDialogListener != null) {
+                    mDialogListener.onCancel();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_box_second_type_layout;
+    }
+
+
+    public void setData(Context context, GetBoxAwardModel data, int spType,
+                        BoxFastGetModel fastGetModel, int subWithdrawStatus, CompoundSpModel topData, boolean isOpenAll, int subBoxStatus) {
+        mData = data;
+        mContext = context;
+        mSpType = spType;
+        mFastGetModel = fastGetModel;
+        mSubWithdrawStatus = subWithdrawStatus;
+        mtopData = topData;
+        mIsOpenAll = isOpenAll;
+        mSubBoxStatus = subBoxStatus;
+    }
+
+
+    @Override
+    public boolean isCancelable() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package com.teldeza.sykq.floatView;
+
+public interface FloatClickListener {
+    void onClick(FloatRootView view);
+}

@@ -1,0 +1,15 @@
+package com.teldeza.sykq.model;
+
+import com.teldeza.sykq.base.BaseResult;
+
+public class WithdrawVerfiyResult extends BaseResult {
+    private WithdrawVerfiyModel data;
+
+    public WithdrawVerfiyModel getData() {
+        return data;
+    }
+
+    public void setData(WithdrawVerfiyModel data) {
+        this.data = data;
+    }
+}

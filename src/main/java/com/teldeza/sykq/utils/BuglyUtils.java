@@ -1,0 +1,4 @@
+package com.teldeza.sykq.utils;
+
+public class BuglyUtils {
+}

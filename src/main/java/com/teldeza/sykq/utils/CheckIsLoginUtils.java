@@ -1,0 +1,14 @@
+package com.teldeza.sykq.utils;
+
+import android.text.TextUtils;
+
+public class CheckIsLoginUtils {
+
+    public static boolean isLogin() {
+
+        if (!TextUtils.isEmpty(SpUtil.find("key_token"))) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package com.teldeza.sykq.utils.network;
+
+import com.teldeza.sykq.base.BaseResult;
+
+public interface HttpErrorHandler {
+    /*处理HTTP错误*/
+    void onHttpError(BaseResult baseResult);
+
+    /*处理HTTP异常*/
+    void onHttpException(Throwable throwable);
+}
