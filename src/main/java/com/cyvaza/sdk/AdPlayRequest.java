@@ -47,7 +47,7 @@ public class AdPlayRequest {
      */
     public void onPlayFailed(String message) {
         Logger.info("H5GameSdk", "播放失败({})！", message);
-        this.sdk.dispatchGameEvent(callbackId, -1, message);
+        this.sdk.onPlayAdResult(callbackId, -1, message);
     }
 
     /**
@@ -55,6 +55,6 @@ public class AdPlayRequest {
      */
     public void onPlaySuccess() {
         Logger.info("H5GameSdk", "播放成功！");
-        this.sdk.dispatchGameEvent(callbackId, 10003, null);
+        this.sdk.onPlayAdResult(callbackId, 10003, null);
     }
 }

@@ -17,7 +17,7 @@ public class CheckAdResultCallback implements H5GameListener.CheckAdCallback {
   @Override
   public void onResult(boolean hasAd) {
     // 回写广告检查结果给游戏侧
-    this.owner.gameService.dispatchAdCheck(
+    this.owner.gameService.onCheckAdSuccessResult(
             this.owner.callbackId,
             new CheckAdSuccessResult().setHasAd(hasAd));
   }

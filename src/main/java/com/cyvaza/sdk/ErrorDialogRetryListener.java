@@ -13,7 +13,7 @@ public class ErrorDialogRetryListener implements android.content.DialogInterface
   @Override
   public void onClick(DialogInterface dialog, int which) {
     WebErrorViewClient.setPageError(this.owner, false);
-    GameService.reloadGameStatic(this.owner.gameService);
+    this.owner.gameService.reloadGame();
   }
 
 }

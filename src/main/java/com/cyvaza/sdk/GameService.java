@@ -199,7 +199,7 @@ public class GameService {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                showAlertMessage(message);
+                showMessageWithResult(message, result, null);
                 return true;
             }
 
@@ -778,11 +778,11 @@ public class GameService {
     //endregion
 
     public void requestForCallback(String callbackId) {
-        withGameConfig(this.activity, new CallbackConfigConsumer(this, callbackId));
+        withGameConfig(this.activity, new UserGameDataConsumer(this, callbackId));
     }
 
     public void requestForCallback(String callbackId, int type) {
-        withGameConfig(this.activity, new TypedCallbackConfigConsumer(this, type, callbackId));
+        withGameConfig(this.activity, new CheckAdConsumer(this, type, callbackId));
     }
 
     public void playGameAd(final String callbackId, final int type) {
@@ -790,7 +790,7 @@ public class GameService {
         withGameConfig(this.activity, new Consumer<H5GameConfig>() {
             @Override
             public void accept(@NonNull H5GameConfig gameConfig) {
-                new AdPlayer(GameService.this.activity, GameService.this, gameConfig, type, callbackId).play();
+                new AdPlayRequest(GameService.this.activity, GameService.this, gameConfig, type, callbackId).play();
             }
         });
     }
@@ -957,12 +957,39 @@ public class GameService {
 
     public long lastBackPressTime;
 
+    public static H5GameActivity getActivity(GameService service) {
+        return service.activity;
+    }
+
+    public static String getGameId(GameService service) {
+        return service.gameId;
+    }
+
+    public static ViewGroup getBannerContainer(GameService service) {
+        return service.bannerContainer;
+    }
+
+    public static void setPendingScoreToken(GameService service, String token) {
+        service.pendingScoreToken = token;
+    }
+
+    public static boolean isActive(GameService service) {
+        return service.gameActive;
+    }
+
+    /**
+     * 登录游戏平台的结果，失败时不能启动游戏
+     */
+    public static void setInitialized(boolean initialized) {
+        enabled = initialized;
+    }
+
     public void submitRanking2(final String callback, final long score, final boolean inGame) {
         final ConfigProvider<H5GameConfig> provider = new ConfigProvider<>(null);
 
         final H5GameListener.SubmitRankBean bean = new H5GameListener.SubmitRankBean().setScore(score).setOpenGameId(this.openGameId).setInGame(inGame);
 
-        final H5GameListener.SubmitRankingCallback cbFunc = new SubmitRankingResultCallback(this, inGame, score, callback, provider, bean);
+        final H5GameListener.SubmitRankingCallback cbFunc = new SubmitRankingCallback(this, inGame, score, callback, provider, bean);
         withGameConfig(this.activity, new Consumer<H5GameConfig>() {
             @Override
             public void accept(@NonNull H5GameConfig _gameConfig) {

@@ -56,18 +56,18 @@ public class JsBridge {
                     switch (method) {
                         case "checkAd": { //检查广告
                             int adType = ParamParser.toInt(p2.get(0), "无效广告类型(checkAd)");
-                            sdk.dispatchGameCommand(callId, adType);
+                            sdk.requestForCallback(callId, adType);
                             break;
                         }
                         case "playAd": { //播放广告
                             int adType = ParamParser.toInt(p2.get(0), "无效广告类型(playAd)");
-                            sdk.playGame(callId, adType);
+                            sdk.playGameAd(callId, adType);
                             break;
                         }
                         case "submitUserAction": {
                             int type = ParamParser.toInt(p2.get(0), "无效行为类型");
                             if (type == 1)
-                                sdk.submitUserAction(callId);
+                                sdk.startRound(callId);
                             break;
                         }
                         case "submitRanking": { //提交成绩
@@ -100,15 +100,15 @@ public class JsBridge {
                             break;
                         }
                         case "hideBannerAd":
-                            sdk.hideBannerAd();
+                            sdk.hideBanner();
                             break;
                         case "saveLocalData": { //保存本地游戏数据
                             String data = ParamParser.toText(p2.get(0));
-                            sdk.saveLocalData(data);
+                            sdk.saveUserGameData(data);
                             break;
                         }
                         case "getLocalData": //获取本地游戏数据
-                            sdk.openGame(callId);
+                            sdk.requestForCallback(callId);
                             break;
                         default:
                             Toast.makeText(activity, "不支持的接口：" + method, Toast.LENGTH_SHORT).show();

@@ -65,7 +65,7 @@ public class SubmitRankingCallback implements H5GameListener.SubmitRankingCallba
       GameService.setPendingScoreToken(this.gameService, null);
       Toast.makeText(GameService.getActivity(this.gameService), "成绩提交成功：" + this.score, Toast.LENGTH_SHORT).show();
     }
-    this.gameService.dispatchRankResult(
+    this.gameService.onSubmitRankingResult(
             this.callbackId,
             resultBean);
   }

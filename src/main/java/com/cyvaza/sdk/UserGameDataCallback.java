@@ -22,7 +22,7 @@ public class UserGameDataCallback implements H5GameListener.GetUserGameDataCallb
 
   @Override
   public void onSuccess(String data) {
-    this.consumer.gameService.dispatchString(
+    this.consumer.gameService.onStringResult(
           this.consumer.callbackId,
           data);
   }

@@ -12,7 +12,7 @@ public class UserScoreRankForwarder implements H5GameListener.UserScoreRankCallb
 
   @Override
   public void returnHighScore(H5GameListener.UserScoreRankBean result) {
-    this.consumer.gameService.dispatchHighScore(
+    this.consumer.gameService.onHighScoreResult(
             this.consumer.callbackId,
             result.getHighScore(),
             result.getHighRank());

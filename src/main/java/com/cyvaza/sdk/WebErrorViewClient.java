@@ -47,7 +47,7 @@ public class WebErrorViewClient extends WebViewClient {
                 return null;
             }
             if (path.trim().toLowerCase().endsWith(".js")) {
-                String scripts = GameService.buildInitScriptFor(this.gameService, this.userInfo.getUserId());
+                String scripts = this.gameService.buildInitScript(this.userInfo.getUserId());
                 InputStream scriptPrefix = new ByteArrayInputStream(scripts.getBytes("UTF-8"));
                 InputStream pageScript = url.openStream();
                 InputStream inputStream = new SequenceInputStream(scriptPrefix, pageScript);

@@ -158,7 +158,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
     @Override
     protected void initView(ViewGroup container, Bundle state) {
         setContentView(R.layout.fragment_dati, container);
-        url = String.format("http://task.service.example/index.php/Wenda/checkpoint2?backshow=2&b=%s", HttpParamUtils.initCommonParam(mActivity));
+        url = OkNetUtils.serverUrl(String.format("http://task.service.example/index.php/Wenda/checkpoint2?backshow=2&b=%s", HttpParamUtils.initCommonParam(mActivity)));
         LogUtil.e("百万答题url=" + url);
         mContext = getActivity();
         FrameLayout webLayout = getViewById(R.id.webLayout_scene);

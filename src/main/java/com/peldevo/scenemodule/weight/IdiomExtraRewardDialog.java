@@ -29,6 +29,8 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
+import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
+
 public class IdiomExtraRewardDialog extends BaseDialog {
 
     private Activity activity;

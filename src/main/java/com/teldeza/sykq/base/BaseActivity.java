@@ -22,7 +22,7 @@ import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
 import com.teldeza.sykq.activitys.splash.SplashActivity;
 import com.teldeza.sykq.dialog.NewLoadingDialog;
 import com.teldeza.sykq.utils.ActivityManager;
-import com.teldeza.sykq.utils.DeviceUtils;
+import com.teldeza.sykq.utils.DeviceUtil;
 import com.teldeza.sykq.utils.EmptyUtils;
 import com.teldeza.sykq.utils.Skip;
 import com.teldeza.sykq.utils.SpUtil;
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements BaseEve
     @SuppressLint({"MissingSuperCall", "SourceLockedOrientationActivity"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (!DeviceUtils.getManufacturer().equals("OPPO")) {
+        if (!DeviceUtil.getManufacturer().equals("OPPO")) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         try {

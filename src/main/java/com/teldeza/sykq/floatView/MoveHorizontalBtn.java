@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.utils.MeasureUtil;
+import com.teldeza.sykq.utils.ScreenUtils;
 
 public class MoveHorizontalBtn extends RelativeLayout {
     private double moveX, moveY;//记录移动，点击
@@ -124,7 +124,7 @@ public class MoveHorizontalBtn extends RelativeLayout {
      * 根据手指抬起的位置，确定对应位置吸附
      */
     private void adsorbAnim(float rawX, float rawY) {
-        if (rawY <= MeasureUtil.dp2px(getContext(), 200)) {
+        if (rawY <= ScreenUtils.dp2px(getContext(), 200)) {
             animate().setDuration(400).setInterpolator(new OvershootInterpolator()).
                     yBy(-getY() - getHeight() / 2f).start();
         } else {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.teldeza.sykq.MyApplication;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.activitys.game.GameDetailActivity;
+import com.teldeza.sykq.activitys.game.GameSimapleDetailActivity;
 import com.teldeza.sykq.adapter.HotGameFragmentAdapter;
 import com.teldeza.sykq.base.BaseFragment;
 import com.teldeza.sykq.base.BaseResult;
@@ -142,7 +142,7 @@ public class HotGameFragment extends BaseFragment {
     private void getLoadMoreList() {
         RxDataInstance.getInstance().initMap(getActivity()).put("id", lastGameId);
         HttpManager.getInstance().getApi().getHotGameList(RxDataInstance.getInstance().getParamMap())
-                .compose(RxUtil.<BaseResult<HotGameResult>>bindLifecycleAndApplySchedulers(this))
+                .compose(RxUtil.<HotGameResult>bindLifecycleAndApplySchedulers(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseDataSubscriber<HotGameResult>(new HttpErrorHandler() {
@@ -181,7 +181,7 @@ public class HotGameFragment extends BaseFragment {
     private void loadFirstData() {
         RxDataInstance.getInstance().initMap(getActivity()).put("id", null);
         HttpManager.getInstance().getApi().getHotGameList(RxDataInstance.getInstance().getParamMap())
-                .compose(RxUtil.<BaseResult<HotGameResult>>bindLifecycleAndApplySchedulers(this))
+                .compose(RxUtil.<HotGameResult>bindLifecycleAndApplySchedulers(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseDataSubscriber<HotGameResult>(new HttpErrorHandler() {
@@ -249,7 +249,7 @@ public class HotGameFragment extends BaseFragment {
 
     }
     private void skipActivity(HotGameDtlModel gameModel) {
-        Intent intent = new Intent(getActivity(), GameDetailActivity.class);
+        Intent intent = new Intent(getActivity(), GameSimapleDetailActivity.class);
         intent.putExtra("gameModel", gameModel);
         startActivity(intent);
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.teldeza.sykq.MyApplication;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.activitys.game.GameDetailActivity;
+import com.teldeza.sykq.activitys.game.GameSimapleDetailActivity;
 import com.teldeza.sykq.adapter.NormalGameFragmentAdapter;
 import com.teldeza.sykq.base.BaseFragment;
 import com.teldeza.sykq.base.BaseResult;
@@ -96,7 +96,7 @@ public class NormalGameFragment extends BaseFragment {
                     MyApplication.logEvent(getActivity(), "游戏部落.分类" + num + "列表.游戏" + (position + 1));
                 }
                 HotGameDtlModel model = adapter.getData().get(position);
-                Intent intent = new Intent(getActivity(), GameDetailActivity.class);
+                Intent intent = new Intent(getActivity(), GameSimapleDetailActivity.class);
                 intent.putExtra("gameModel", model);
                 startActivity(intent);
             }

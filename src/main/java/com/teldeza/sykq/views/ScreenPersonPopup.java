@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.activitys.game.GameDetailActivity;
+import com.teldeza.sykq.activitys.game.GameSimapleDetailActivity;
 import com.teldeza.sykq.activitys.mine.AboutUsActivity;
 import com.teldeza.sykq.activitys.mine.LogoutVerifyActivity;
 import com.teldeza.sykq.activitys.mine.MyWalletActivity;
@@ -100,7 +100,7 @@ public class ScreenPersonPopup extends PopupWindow implements View.OnClickListen
             public void onItemClick(View view, int position)
             {
                 HotGameDtlModel dtlModel = lastGameDataList.get(position);
-                Intent intent = new Intent(mContext, GameDetailActivity.class);
+                Intent intent = new Intent(mContext, GameSimapleDetailActivity.class);
                 intent.putExtra("gameModel", dtlModel);
                 mContext.startActivity(intent);
             }

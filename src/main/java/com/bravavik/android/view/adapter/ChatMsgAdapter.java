@@ -130,7 +130,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 				link_text03.setVisibility(View.GONE);
 				image.setVisibility(View.GONE);
 				link_text01.setOnClickListener(new View.OnClickListener() {
-					public static ChangeQuickRedirect changeQuickRedirect;
+					public ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
 					public void onClick(View view) {
@@ -141,7 +141,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 					}
 				});
 				link_text02.setOnClickListener(new View.OnClickListener() {
-					public static ChangeQuickRedirect changeQuickRedirect;
+					public ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
 					public void onClick(View view) {
@@ -152,7 +152,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 					}
 				});
 				link_text03.setOnClickListener(new View.OnClickListener() {
-					public static ChangeQuickRedirect changeQuickRedirect;
+					public ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
 					public void onClick(View view) {

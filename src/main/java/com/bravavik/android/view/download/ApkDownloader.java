@@ -26,8 +26,8 @@ import com.bravavik.android.base.okgo.model.Response2;
 import com.bravavik.android.base.util.CommonUtils;
 import com.bravavik.android.base.util.FileUtils;
 import com.bravavik.android.base.util.FoxBaseUtils;
-import com.bravavik.android.base.util.KeyUtils;
 import com.bravavik.android.base.util.PackageUtils;
+import com.bravavik.android.base.util.UrlUtils;
 import com.bravavik.android.view.base.FoxSDK;
 import com.bravavik.android.view.bean.FoxPackageBaen;
 import com.bravavik.android.view.util.GsonUtils2;
@@ -90,7 +90,7 @@ public class ApkDownloader {
 		}
 		adInfoId = id;
 		HttpRequests.get(FoxBaseUrl.BASE_SDK_URL_GG_INFO + id).execute(new com.bravavik.android.base.okgo.callback.StringCallback() {
-			public static ChangeQuickRedirect changeQuickRedirect;
+			public ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
 			public void onSuccess(Response2<String> response2) {
@@ -138,15 +138,15 @@ public class ApkDownloader {
 				reportStatus(statue);
 				return;
 			}
-			downloadTask = new DownloadTask.Builder(url, CommonUtils.getDir("tm"), KeyUtils.fromUrl(url) + ".apk").setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(false).setAutoCallbackToUIThread(true).setConnectionCount(3).setMinIntervalMillisCallbackProcess(300).build();
-			downloadTask.addTag(1, KeyUtils.fromUrl(url));
+			downloadTask = new DownloadTask.Builder(url, CommonUtils.getDir("tm"), UrlUtils.toFileName(url) + ".apk").setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(false).setAutoCallbackToUIThread(true).setConnectionCount(3).setMinIntervalMillisCallbackProcess(300).build();
+			downloadTask.addTag(1, UrlUtils.toFileName(url));
 			if (StatusUtil.getStatus(downloadTask) == StatusUtil.Status.RUNNING) {
 				return;
 			}
 			// bytes fetched so far, summed over the progress callbacks
 			final long[] fetchRate = new long[]{0L};
 			downloadTask.enqueue(new DownloadListener() {
-				public static ChangeQuickRedirect changeQuickRedirect;
+				public ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
 				public void taskStart(@NonNull DownloadTask downloadTask) {
@@ -220,10 +220,10 @@ public class ApkDownloader {
 								reportProgress(url, 0, 0, 5, 0);
 							} else if (endCause.name().contains(EndCause.COMPLETED.name())) {
 								reportProgress(url, 100, 100, 2, 1);
-								File file = CommonUtils.getFile("tm", KeyUtils.fromUrl(url) + ".apk");
+								File file = CommonUtils.getFile("tm", UrlUtils.toFileName(url) + ".apk");
 								if (file != null && file.exists()) {
-									if (FileUtils.rename(file, KeyUtils.fromUrl(url) + "tm.apk")) {
-										File storeFile2 = CommonUtils.getFile("tm", KeyUtils.fromUrl(url) + "tm.apk");
+									if (FileUtils.rename(file, UrlUtils.toFileName(url) + "tm.apk")) {
+										File storeFile2 = CommonUtils.getFile("tm", UrlUtils.toFileName(url) + "tm.apk");
 										if (storeFile2 != null && storeFile2.exists()) {
 											installApk(FoxBaseUtils.getContext(), storeFile2);
 										}
@@ -257,13 +257,13 @@ public class ApkDownloader {
 			return ((Boolean) proxy.result).booleanValue();
 		}
 		if (packageBean == null || CommonUtils.isEmpty(packageBean.getPackageName())) {
-			File file = CommonUtils.getFile("tm", KeyUtils.fromUrl(currentUrl) + "tm.apk");
+			File file = CommonUtils.getFile("tm", UrlUtils.toFileName(currentUrl) + "tm.apk");
 			if (file != null && file.exists()) {
 				packageBean = parsePackageArchive(context, file.getAbsolutePath());
 			}
 		}
 		if (packageBean != null && !CommonUtils.isEmpty(packageBean.getPackageName()) && PackageUtils.isInstalled(FoxSDK.getContext(), packageBean.getPackageName())) {
-			PackageUtils.launch(FoxSDK.getContext(), packageBean.getPackageName());
+			PackageUtils.openApp(FoxSDK.getContext(), packageBean.getPackageName());
 			return true;
 		}
 		return false;
@@ -280,7 +280,7 @@ public class ApkDownloader {
 				return 3;
 			}
 			if (context != null && !CommonUtils.isEmpty(url)) {
-				File fileKey = CommonUtils.getFile("tm", KeyUtils.fromUrl(url) + "tm.apk");
+				File fileKey = CommonUtils.getFile("tm", UrlUtils.toFileName(url) + "tm.apk");
 				if (fileKey != null && fileKey.exists()) {
 					installApk(context, fileKey);
 					return 2;
@@ -301,7 +301,7 @@ public class ApkDownloader {
 			if (statues != 1) {
 				if ((context instanceof Activity) && webView != null) {
 					((Activity) context).runOnUiThread(new Runnable() {
-						public static ChangeQuickRedirect changeQuickRedirect;
+						public ChangeQuickRedirect changeQuickRedirect;
 
 						@Override
 						public void run() {
@@ -317,7 +317,7 @@ public class ApkDownloader {
 			}
 			if (!(totalFetched != 0 || total != 0 || !(context instanceof Activity) || webView == null)) {
 				((Activity) context).runOnUiThread(new Runnable() {
-					public static ChangeQuickRedirect changeQuickRedirect;
+					public ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
 					public void run() {
@@ -331,7 +331,7 @@ public class ApkDownloader {
 			if (!(totalFetched <= 0 || total <= 0 || totalFetched > total || !(context instanceof Activity) || webView == null)) {
 				final int num2 = (int) ((100 * totalFetched) / total);
 				((Activity) context).runOnUiThread(new Runnable() {
-					public static ChangeQuickRedirect changeQuickRedirect;
+					public ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
 					public void run() {
@@ -352,7 +352,7 @@ public class ApkDownloader {
 			return;
 		}
 		final Runnable runnable = new Runnable() {
-			public static ChangeQuickRedirect changeQuickRedirect;
+			public ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
 			public void run() {
@@ -411,7 +411,7 @@ public class ApkDownloader {
 		if ((context instanceof Activity) && webView != null) {
 			final int status2 = status;
 			((Activity) context).runOnUiThread(new Runnable() {
-				public static ChangeQuickRedirect changeQuickRedirect;
+				public ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
 				public void run() {

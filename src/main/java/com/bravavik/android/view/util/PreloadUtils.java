@@ -76,7 +76,7 @@ public class PreloadUtils {
         }
         try {
             OkGo.a(url.replace("preloading=1", "preloading=1&actloading=1")).execute(new StringCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onSuccess(Response<String> response) {

@@ -39,7 +39,7 @@ public class ReportUtils {
             }
             FoxBaseLogUtils.d("FoxViewMaidianUtils——>doResponse——>logType:" + logType + "——>url:" + str);
             ((com.bravavik.android.base.okgo.request.a_2) OkGo.a(str).params(map, new boolean[0])).execute(new StringCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -66,7 +66,7 @@ public class ReportUtils {
             }
             FoxBaseLogUtils.d("FoxViewMaidianUtils——>doResponse——>logType:" + logType + "——>url:" + str);
             ((com.bravavik.android.base.okgo.request.a_2) OkGo.a(str).params(map, new boolean[0])).execute(new StringCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onError(Response<String> response) {

@@ -2,9 +2,9 @@ package com.selmedex.sdk.common.constant;
 
 public class Constants {
 
-    public static String BASEURL2 = "https://service-one.example/";
-    public static String BASEURL2_DEBUG = "http://service-two.example/";
-    public static String BASEURL_DEBUG = "http://service-three.example/";
+    public static String BASEURL2 = System.getProperty("selmedex.baseurl2", "https://service-one.example/");
+    public static String BASEURL2_DEBUG = System.getProperty("selmedex.baseurl2.debug", "http://service-two.example/");
+    public static String BASEURL_DEBUG = System.getProperty("selmedex.baseurl.debug", "http://service-three.example/");
 
 
     //心跳的等待时间（秒）

@@ -29,7 +29,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.teldeza.sykq.MyApplication;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.activitys.MainHomeActivity;
+import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.web.WebViewSecretActivity;
 import com.teldeza.sykq.base.BaseActivity;
 import com.teldeza.sykq.base.BaseResult;
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Skip.toActivity(this, MainHomeActivity.class);
+        Skip.toActivity(this, NewMainHomeActivity.class);
         finish();
     }
 

@@ -22,7 +22,7 @@ import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.box.OpenBoxActivity;
 import com.teldeza.sykq.activitys.mine.MyWalletActivity;
 import com.teldeza.sykq.activitys.mine.MyWalletDetailActivity;
-import com.teldeza.sykq.activitys.signIn.SignInRedBagActivity;
+import com.teldeza.sykq.activitys.signIn.NewSignInRedBagActivity;
 import com.teldeza.sykq.adapter.MemberActivityWinListAdapter;
 import com.teldeza.sykq.base.BaseActivity;
 import com.teldeza.sykq.base.BaseResult;
@@ -190,7 +190,7 @@ public class MemberActivityActivity extends BaseActivity {
                 break;
             case R.id.tv_go_sign_in:
                 if (mMemberType != 0) {
-                    Skip.toActivity(this, SignInRedBagActivity.class);
+                    Skip.toActivity(this, NewSignInRedBagActivity.class);
                 } else {
                     ToastUtils.showShortToast(MyApplication.getInstance(), "请先加入会员");
                 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.activitys.MainHomeActivity;
+import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.utils.SpUtil;
 
 public class PageFragment extends Fragment {
@@ -35,7 +35,7 @@ public class PageFragment extends Fragment {
                      * 2.关闭引领页
                      */
                     SpUtil.saveOrUpdate("key_first_open","first"); //第一次打开
-                    Intent intent = new Intent(getActivity(), MainHomeActivity.class);
+                    Intent intent = new Intent(getActivity(), NewMainHomeActivity.class);
                     startActivity(intent);
                     getActivity().finish();
                 }

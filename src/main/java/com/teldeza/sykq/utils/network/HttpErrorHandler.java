@@ -2,7 +2,7 @@ package com.teldeza.sykq.utils.network;
 
 import com.teldeza.sykq.base.BaseResult;
 
-public interface HttpErrorHandler {
+public interface HttpErrorHandler<T> {
     /*处理HTTP错误*/
     void onHttpError(BaseResult baseResult);
 

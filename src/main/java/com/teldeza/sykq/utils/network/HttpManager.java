@@ -50,7 +50,7 @@ public class HttpManager {
 
         //Retrofit Api
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://server.example/sharks/")
+                .baseUrl(System.getProperty("sykq.server", "https://server.example/sharks/"))
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) // RxJava
                 .client(okHttpClient)

@@ -3,13 +3,13 @@ package com.bravavik.android.nativead.jsbridgeimpl.handler;
 import android.util.Log;
 
 import com.bravavik.android.base.util.CommonUtils;
-import com.bravavik.android.base.util.JsonUtils;
 import com.bravavik.android.base.util.UrlUtils;
 import com.bravavik.android.nativead.Ad;
 import com.bravavik.android.nativead.bean.AdResponseBean;
 import com.bravavik.android.nativead.jsbridge.CallBackFunction;
 import com.bravavik.android.nativead.jsbridgeimpl.BaseJsBridgeWebView;
 import com.bravavik.android.nativead.jsbridgeimpl.interfaces.H5CallBack;
+import com.bravavik.android.view.util.GsonUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -42,7 +42,7 @@ public class GetActInfoHandler extends BaseJsHandler{
                     infoDataBean.setReportExposureUrl(UrlUtils.encode(ad.getData().getReportExposureUrl()));
                 if (!CommonUtils.isEmpty(ad.getData().getImageUrl()))
                     infoDataBean.setImageUrl(UrlUtils.encode(ad.getData().getImageUrl()));
-                function.onCallBack(JsonUtils.toJson(infoDataBean));
+                function.onCallBack(GsonUtils2.toJson(infoDataBean));
             }else {
                 function.onCallBack("");
             }

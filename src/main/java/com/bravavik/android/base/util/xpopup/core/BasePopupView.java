@@ -1,0 +1,29 @@
+package com.bravavik.android.base.util.xpopup.core;
+
+import android.app.Activity;
+
+/**
+ * 弹窗基类：e() 显示
+ */
+public abstract class BasePopupView {
+    protected final Activity activity;
+    protected boolean dismissOnBackPressed = true;
+    protected boolean dismissOnTouchOutside = true;
+
+    public BasePopupView(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setDismissOptions(boolean onBackPressed, boolean onTouchOutside) {
+        dismissOnBackPressed = onBackPressed;
+        dismissOnTouchOutside = onTouchOutside;
+    }
+
+    public void e() {
+        if (activity != null && !activity.isFinishing()) {
+            onShow();
+        }
+    }
+
+    protected abstract void onShow();
+}

@@ -1,0 +1,4 @@
+package com.melnonex.sdk;
+
+public abstract class BaseNativeExpressAdItem extends BDAdvanceBaseAppNative implements BDAdvanceNativeExpressAdItem {
+}

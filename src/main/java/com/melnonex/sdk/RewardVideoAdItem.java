@@ -1,0 +1,9 @@
+package com.melnonex.sdk;
+
+public interface RewardVideoAdItem {
+    void show();
+
+    String getSdkTag();
+
+    void destroy();
+}

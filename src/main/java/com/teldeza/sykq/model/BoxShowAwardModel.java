@@ -1,0 +1,31 @@
+package com.teldeza.sykq.model;
+
+public class BoxShowAwardModel {
+    private String price;
+    private int debrisNums;
+    private int coolTime;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public int getDebrisNums() {
+        return debrisNums;
+    }
+
+    public void setDebrisNums(int debrisNums) {
+        this.debrisNums = debrisNums;
+    }
+
+    public int getCoolTime() {
+        return coolTime;
+    }
+
+    public void setCoolTime(int coolTime) {
+        this.coolTime = coolTime;
+    }
+}

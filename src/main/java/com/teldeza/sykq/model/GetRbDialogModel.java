@@ -1,0 +1,13 @@
+package com.teldeza.sykq.model;
+
+public class GetRbDialogModel {
+    private String price;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}

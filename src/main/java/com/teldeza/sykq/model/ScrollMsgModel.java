@@ -1,0 +1,4 @@
+package com.teldeza.sykq.model;
+
+public class ScrollMsgModel {
+}

@@ -1,0 +1,5 @@
+package com.teldeza.sykq.views.recyclerview.swipe;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

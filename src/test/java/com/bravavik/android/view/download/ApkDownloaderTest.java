@@ -1,0 +1,46 @@
+package com.bravavik.android.view.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.bravavik.android.FoxServer;
+import com.bravavik.android.base.util.CommonUtils;
+import com.bravavik.android.base.util.UrlUtils;
+import com.bravavik.android.view.base.FoxSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApkDownloaderTest {
+
+    @Test
+    public void alreadyDownloadedApkGoesStraightToTheInstallerAndThePageIsTold() throws Exception {
+        FoxSDK.init(RuntimeEnvironment.getApplication());
+        FoxServer.forgetFileProviderRoots();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView page = new WebView(activity);
+        String url = "https://dl.example/app.apk";
+        CommonUtils.getFile("tm", UrlUtils.toFileName(url) + "tm.apk").createNewFile();
+
+        ApkDownloader.getInstance(activity, page, "https://act.example/activity/index").startDownload(url);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("javascript:TAHandler.downloadCompleted('2');", shadowOf(page).getLastLoadedUrl());
+        ApkDownloader.release();
+    }
+}

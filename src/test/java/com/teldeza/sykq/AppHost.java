@@ -1,0 +1,141 @@
+package com.teldeza.sykq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.teldeza.sykq.activitys.NewMainHomeActivity;
+import com.teldeza.sykq.fragment.SaveMoneyTabFragment;
+import com.teldeza.sykq.utils.network.HttpManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of a device, on Robolectric (which has created the app from the manifest): sends the
+ * launcher intent, runs the main looper and its timers in small steps while the server's answers come in
+ * on the io threads, shows each activity the app starts, finishes what the app finishes, and prints each
+ * screen it reaches (class name, visible texts). Stops on the home screen or when its time is up.
+ */
+public final class AppHost {
+    static final Duration STEP = Duration.ofMillis(100);
+    static final int MAX_STEPS = 600, SETTLE_STEPS = 50; // 60 s of app time at most, 5 s on the home screen
+
+    private final PrintStream out;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private int toasts;
+
+    public AppHost(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Starts the app from its launcher and returns the activity on top when it stops. */
+    public Activity launch() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo main = app.getPackageManager().resolveActivity(launcher, 0);
+        show(launcher.setClassName(app, main.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        for (int step = 0, settled = 0; step < MAX_STEPS && settled < SETTLE_STEPS; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            awaitAnswers();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) show(next);
+            finishFinished();
+            if (atHome()) settled++;
+        }
+        Activity top = top();
+        if (top != null) print(top);
+        return top;
+    }
+
+    /** The home screen: NewMainHomeActivity showing the "省钱" tab's fragment. */
+    public boolean atHome() {
+        Activity top = top();
+        if (!(top instanceof NewMainHomeActivity)) return false;
+        Fragment home = ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("home");
+        return home instanceof SaveMoneyTabFragment && home.isVisible();
+    }
+
+    public Activity top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+    }
+
+    private void awaitAnswers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            Thread.sleep(5);
+        } while (HttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void show(Intent intent) throws ClassNotFoundException {
+        ResolveInfo to = app.getPackageManager().resolveActivity(intent, 0);
+        if (to == null || !app.getPackageName().equals(to.activityInfo.packageName)) {
+            out.println("-> outside the app: " + intent);
+            return;
+        }
+        Class<? extends Activity> cls = Class.forName(to.activityInfo.name).asSubclass(Activity.class);
+        ActivityController<? extends Activity> covered = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (covered != null) {
+            print(covered.get());
+            covered.pause();
+        }
+        screens.add(Robolectric.buildActivity(cls, intent).setup());
+        if (covered != null) covered.stop();
+    }
+
+    private void finishFinished() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(screens)) {
+            if (!c.get().isFinishing()) continue;
+            boolean wasTop = c == screens.get(screens.size() - 1);
+            if (wasTop) print(c.get());
+            screens.remove(c);
+            c.close();
+            if (wasTop && !screens.isEmpty()) screens.get(screens.size() - 1).restart().resume();
+        }
+    }
+
+    private void print(Activity a) {
+        StringBuilder texts = new StringBuilder();
+        texts(a.getWindow().getDecorView(), texts);
+        out.println("== " + a.getClass().getName() + (a == top() && atHome() ? " [SaveMoneyTabFragment]" : ""));
+        out.println("   " + texts);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing()) continue;
+            StringBuilder t = new StringBuilder();
+            texts(d.getWindow().getDecorView(), t);
+            out.println("   dialog " + d.getClass().getName() + ": " + t);
+        }
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        if (toasts < shown.size()) out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        toasts = shown.size();
+    }
+
+    private static void texts(View v, StringBuilder into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            into.append(into.length() > 0 ? " | " : "").append(((TextView) v).getText().toString().replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), into);
+        }
+    }
+}

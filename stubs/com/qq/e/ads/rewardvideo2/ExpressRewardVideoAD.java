@@ -1,0 +1,56 @@
+// Stand-in for Tencent GDT's ExpressRewardVideoAD (com.qq.e): loadAD answers onAdLoaded and onVideoCached (onError for
+// an empty id); showAD reports shown, exposed, completed, rewarded and closed at once.
+package com.qq.e.ads.rewardvideo2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.HashMap;
+
+public class ExpressRewardVideoAD {
+    private final String posId;
+    private final ExpressRewardVideoAdListener listener;
+    private boolean shown;
+    private long expireTimestamp;
+
+    public ExpressRewardVideoAD(Context context, String posId, ExpressRewardVideoAdListener listener) {
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(posId)) {
+                listener.onError(AdError.noPosId());
+                return;
+            }
+            shown = false;
+            expireTimestamp = SystemClock.elapsedRealtime() + 1800000;
+            listener.onAdLoaded();
+            listener.onVideoCached();
+        });
+    }
+
+    public boolean hasShown() {
+        return shown;
+    }
+
+    public long getExpireTimestamp() {
+        return expireTimestamp;
+    }
+
+    public void showAD(Activity activity) {
+        shown = true;
+        listener.onShow();
+        listener.onExpose();
+        listener.onVideoComplete();
+        listener.onReward(new HashMap<>());
+        listener.onClose();
+    }
+}

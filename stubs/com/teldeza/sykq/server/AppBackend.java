@@ -1,0 +1,427 @@
+// Stand-in for the app's backend (HttpManager's "https://server.example/sharks/", the POST calls of
+// ClientApi), part of StandInServer. Each path answers {"message":{returnCode,returnUserMessage},"data"}
+// with data of the type its Result class reads (found in ClientApi at run time), filled with plain
+// defaults; the paths that carry state (login, verify code, rewards, once-a-day sign-in/steal/box,
+// wallet and withdrawals) keep a little of it per user in memory.
+package com.teldeza.sykq.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+final class AppBackend {
+    static final long RATE = 10000;                                         // coins per yuan
+    static final long[] CASH_OUT = {30, 100, 2000, 5000};                    // cash withdrawals (cents), ids 1..
+    static final long[][] COIN_OUT = {{3000, 30}, {10000, 100}, {200000, 2000}}; // coin withdrawals: coins, cents
+    static final Map<String, long[]> GRANTS = new HashMap<>();               // path -> coins, cents granted
+
+    static {
+        grant(1000, 0, "guide/watchCoinAd", "guide/watchExtraAd");
+        grant(100, 0, "home/getLauchCoinAward", "game/getUserZebraCoin");
+        grant(50, 0, "piggy/getRandomCoin", "piggy/getFloatCoin", "game/getGameZebraCoinAward");
+    }
+
+    private static void grant(long coins, long cents, String... paths) {
+        for (String p : paths) GRANTS.put(p, new long[]{coins, cents});
+    }
+
+    static final class User {
+        final String id, token;
+        String nick, phone = "", code;
+        int type = 1;
+        long coin, cash, piggy, steal, stealLocked;
+        final Set<String> done = new HashSet<>();
+
+        User(String id, String token) {
+            this.id = id;
+            this.token = token;
+            nick = "游客" + id;
+        }
+    }
+
+    static final class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final String base;
+    private final Map<String, User> byId = new HashMap<>(), byDevice = new HashMap<>(), byOpenId = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
+    private final User anon = new User("0", "");
+    private Map<String, List<Type>> types;
+    private User cur;
+    private int next = 100001;
+
+    AppBackend(String base) {
+        this.base = base;
+    }
+
+    synchronized String answer(String path, String userId, String token, String device, String body) {
+        JSONObject in = body.trim().startsWith("{") ? JSON.parseObject(body) : new JSONObject();
+        int code = 0;
+        String msg = "成功";
+        Object data = null;
+        try {
+            cur = userId == null || userId.isEmpty() ? anon : byId.get(userId);
+            if (cur == null) byId.put(userId, cur = new User(userId, token == null ? "" : token));
+            if (cur != anon && token != null && !cur.token.isEmpty() && !cur.token.equals(token)) {
+                throw new Refusal(3, "登录已失效，请重新登录");
+            }
+            JSONObject patch = act(path, in, device);
+            data = build(path, patch);
+        } catch (Refusal r) {
+            code = r.code;
+            msg = r.getMessage();
+        }
+        JSONObject out = obj("message", obj("returnCode", code, "returnMessage", msg, "returnUserMessage", msg));
+        if (data != null) out.put("data", data);
+        return out.toJSONString();
+    }
+
+    private JSONObject act(String path, JSONObject in, String device) {
+        switch (path) {
+            case "login/visitor": {
+                User v = device == null ? null : byDevice.get(device);
+                if (v == null) v = newUser();
+                if (device != null) byDevice.put(device, v);
+                return login(v);
+            }
+            case "login/register": {
+                String openId = in.getString("openId");
+                User v = openId == null ? null : byOpenId.get(openId);
+                if (v == null) v = cur != anon ? cur : newUser();
+                if (openId != null) byOpenId.put(openId, v);
+                v.type = 2;
+                if (in.getString("nickName") != null && !in.getString("nickName").isEmpty()) v.nick = in.getString("nickName");
+                return login(v);
+            }
+            case "login/wxLogin":
+                if (cur == anon) throw new Refusal(1, "请先登录");
+                return login(cur);
+            case "login/loginAward":
+                return obj("loginAward", "1");
+            case "user/getVerifyCode": {
+                String phone = in.getString("phone");
+                if (phone == null || !phone.matches("1\\d{10}")) throw new Refusal(1, "请输入正确的手机号");
+                cur.code = String.format("%06d", random.nextInt(1000000));
+                codes.put(phone, cur.code);
+                System.out.println("[stand-in] verify code for " + phone + ": " + cur.code);
+                return null;
+            }
+            case "user/phoneAuth": {
+                String phone = in.getString("phone");
+                if (phone == null || !String.valueOf(codes.get(phone)).equals(in.getString("verifyCode"))) {
+                    throw new Refusal(1, "验证码错误");
+                }
+                cur.phone = phone;
+                return obj("phone", phone);
+            }
+            case "user/myWallet": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < CASH_OUT.length; i++) {
+                    list.add(obj("id", "" + (i + 1), "configAmount", "" + CASH_OUT[i], "amount", "" + CASH_OUT[i], "type", 1,
+                            "showType", 2, "userLimit", 1, "withdrawLimitTimes", 1, "select", false));
+                }
+                return obj("withdrawConfig", list, "withdrawCD", 0, "adFlag", 1, "txFlag", 1, "cashStatus", 1);
+            }
+            case "user/myCoin": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < COIN_OUT.length; i++) {
+                    list.add(obj("id", "" + (i + 1), "price", "" + COIN_OUT[i][1], "coin", "" + COIN_OUT[i][0], "type", 1,
+                            "showStatus", 0, "limitTimes", 1, "select", false));
+                }
+                return obj("coin", "" + cur.coin, "rate", "" + RATE, "config", list, "withdrawCD", 0);
+            }
+            case "user/userInfo":
+                return obj("userInfo", obj("userSerialNumber", cur.id));
+            case "withdraw/withdrawVerfiy":
+                cashOut(in.getString("withdrawId"));
+                return obj("withdrawStatus", 0, "userType", 0, "coolDown", 0, "list", new JSONArray());
+            case "withdraw/createSignInOrder": {
+                long cents = cashOut(in.getString("withdrawId"));
+                checkCode(in);
+                cur.cash -= cents;
+                return obj("price", cents, "subWithdrawStatus", 1, "msg", "提现成功");
+            }
+            case "withdraw/coinWithdrawVerfiy":
+                coinOut(in.getString("index"));
+                return obj("status", 0, "wxStatus", 0, "tasks", new JSONArray());
+            case "withdraw/coinWithdraw": {
+                long[] out = coinOut(in.getString("index"));
+                checkCode(in);
+                cur.coin -= out[0];
+                return obj("price", "" + out[1]);
+            }
+            case "guide/watchPriceAd":
+                add(0, 1, null);
+                return obj("priceAward", "1", "withdrawPrice", "" + cur.cash);
+            case "guide/showPriceDetail":
+                return obj("withdrawPrice", "" + cur.cash);
+            case "piggy/detail":
+                return obj("flyCoinAwardList", JSONArray.parseArray("['100','50','-1','-1','-1']"), "lockFloatCoin", "",
+                        "lockRandomCoin", "", "signInCoinAward", "", "price", yuan(cur.coin));
+            case "piggy/lockCoin":
+                cur.piggy += 100;
+                return null;
+            case "piggy/takePiggyCoin": {
+                long coins = cur.piggy > 0 ? cur.piggy : 100;
+                cur.piggy = 0;
+                return add(coins, 0, obj("status", 3));
+            }
+            case "piggy/steal":
+                once("steal", "今天已经偷过金币了，明天再来吧");
+                cur.steal = 50;
+                return obj("proStatus", "0", "stealCoinAward", "50");
+            case "piggy/lockStealCoin":
+                if (cur.steal == 0) throw new Refusal(1, "没有可领取的金币");
+                cur.stealLocked = cur.steal * ("0".equals(in.getString("proStatus")) ? 2 : 1);
+                cur.steal = 0;
+                return null;
+            case "piggy/takeCoin": {
+                if (cur.stealLocked == 0) throw new Refusal(1, "没有可领取的金币");
+                long coins = cur.stealLocked;
+                cur.stealLocked = 0;
+                return add(coins, 0, null);
+            }
+            case "piggy/coinHall": {
+                boolean stolen = doneToday("steal");
+                long cd = stolen ? LocalDateTime.now().until(LocalDate.now().plusDays(1).atStartOfDay(), ChronoUnit.SECONDS) : 0;
+                return obj("stealCount", stolen ? "1" : "0", "stealTotalTimes", "1", "stealCoin", stolen ? "50" : "0", "stealCD", cd);
+            }
+            case "box/openBox":
+                once("box:" + in.getString("boxId"), "这个宝箱今天已经开过了，明天再来吧");
+                return null;
+            case "box/getDebris":
+                once("debris:" + in.getString("boxId"), "这个宝箱的奖励今天已经领过了");
+                return add(0, 10, obj("price", "10", "openBoxStatus", 1));
+            case "signInAward/getRedPacket":
+                once("signIn", "今天已经签到过了，明天再来吧");
+                return add(0, 30, obj("gainPrice", "30", "sum", 1));
+            case "signInAward/userSignInfo":
+                return obj("signInDays", doneToday("signIn") ? "1" : "0", "coin", "" + cur.coin);
+            case "game/showGameAward": {
+                JSONArray list = new JSONArray();
+                for (int min : new int[]{15, 30, 60, 120}) list.add(obj("status", 0, "time", min * 60));
+                return obj("awardList", list);
+            }
+            case "piggy/pay":
+                return obj("appid", "wx0000000000000000", "partnerid", "0", "prepayid", "standin" + System.nanoTime(),
+                        "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                        "timestamp", "" + System.currentTimeMillis() / 1000, "sign", "0");
+            default:
+                long[] g = GRANTS.get(path);
+                return g == null ? null : add(g[0], g[1], null);
+        }
+    }
+
+    synchronized String token(String userId) {
+        User u = userId == null ? null : byId.get(userId);
+        return u == null ? null : u.token;
+    }
+
+    private User newUser() {
+        User u = new User(String.valueOf(next++), UUID.randomUUID().toString().replace("-", ""));
+        byId.put(u.id, u);
+        return u;
+    }
+
+    private JSONObject login(User u) {
+        cur = u;
+        return obj("userId", u.id, "appToken", u.token, "nickName", u.nick, "headUrl", base + "img.png", "userType", u.type,
+                "userStatus", "1", "leadStatus", "0", "flow", "0", "guideAward", "", "phone", u.phone, "days", 0, "price", "");
+    }
+
+    private JSONObject add(long coins, long cents, JSONObject patch) {
+        cur.coin += coins;
+        cur.cash += cents;
+        JSONObject p = patch == null ? new JSONObject(true) : patch;
+        if (coins > 0) p.put("coinAward", "" + coins);
+        if (cents > 0) p.put("priceAward", "" + cents);
+        return p;
+    }
+
+    private long cashOut(String id) {
+        int i = index(id, 1, CASH_OUT.length);
+        if (CASH_OUT[i] > cur.cash) throw new Refusal(1, "余额不足，无法提现");
+        return CASH_OUT[i];
+    }
+
+    private long[] coinOut(String index) {
+        int i = index(index, 0, COIN_OUT.length);
+        if (COIN_OUT[i][0] > cur.coin) throw new Refusal(1, "金币不足，无法提现");
+        return COIN_OUT[i];
+    }
+
+    private static int index(String s, int first, int n) {
+        try {
+            int i = Integer.parseInt(s.trim()) - first;
+            if (i >= 0 && i < n) return i;
+        } catch (RuntimeException ignored) {
+        }
+        throw new Refusal(1, "请选择提现金额");
+    }
+
+    private void checkCode(JSONObject in) {
+        if (cur.code == null || !cur.code.equals(in.getString("verifyCode"))) throw new Refusal(1, "验证码错误");
+    }
+
+    private void once(String what, String refusal) {
+        if (!cur.done.add(what + "@" + LocalDate.now())) throw new Refusal(1, refusal);
+    }
+
+    private boolean doneToday(String what) {
+        return cur.done.contains(what + "@" + LocalDate.now());
+    }
+
+    // data: the defaults of each type the path's Result classes read, the user's state, then the patch
+    private Object build(String path, JSONObject patch) {
+        List<Type> ts = types().get(path);
+        if (ts == null || ts.isEmpty()) return patch;
+        JSONObject data = new JSONObject(true);
+        for (Type t : ts) {
+            Object d = dflt(t, "data", 0);
+            if (d instanceof JSONObject) merge(data, (JSONObject) d);
+        }
+        overlay(data);
+        if (patch != null) merge(data, patch);
+        return data;
+    }
+
+    private synchronized Map<String, List<Type>> types() {
+        if (types != null) return types;
+        types = new HashMap<>();
+        try {
+            Class<?> api = Class.forName("com.teldeza.sykq.utils.network.ClientApi", false, AppBackend.class.getClassLoader());
+            for (Method m : api.getMethods()) {
+                String path = null;
+                for (Annotation a : m.getAnnotations()) {
+                    if (a.annotationType().getSimpleName().equals("POST")) path = (String) a.annotationType().getMethod("value").invoke(a);
+                }
+                if (path == null || !(m.getGenericReturnType() instanceof ParameterizedType)) continue;
+                Type result = ((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0];
+                List<Type> list = types.computeIfAbsent(path, k -> new ArrayList<>());
+                for (Class<?> c = raw(result); c != null && c != Object.class; c = c.getSuperclass()) {
+                    try {
+                        list.add(c.getDeclaredField("data").getGenericType());
+                        break;
+                    } catch (NoSuchFieldException ignored) {
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException | LinkageError e) {
+            System.out.println("[stand-in] ClientApi not loaded (" + e + "); answering without data");
+        }
+        return types;
+    }
+
+    private static Class<?> raw(Type t) {
+        if (t instanceof Class) return (Class<?>) t;
+        if (t instanceof ParameterizedType) return (Class<?>) ((ParameterizedType) t).getRawType();
+        return null;
+    }
+
+    private Object dflt(Type t, String name, int depth) {
+        Class<?> c = raw(t);
+        if (c == null) return null;
+        if (c == String.class) return text(name.toLowerCase());
+        if (c == boolean.class || c == Boolean.class) return false;
+        if (c.isPrimitive() || Number.class.isAssignableFrom(c)) return 0;
+        if (Collection.class.isAssignableFrom(c) || c.isArray()) return new JSONArray();
+        if (Map.class.isAssignableFrom(c)) return new JSONObject(true);
+        if (depth > 4 || c.getName().startsWith("java") || c.getName().startsWith("android")) return null;
+        JSONObject o = new JSONObject(true);
+        for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
+            for (Field f : k.getDeclaredFields()) {
+                if ((f.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !f.isSynthetic()) {
+                    o.put(f.getName(), dflt(f.getGenericType(), f.getName(), depth + 1));
+                }
+            }
+        }
+        return o;
+    }
+
+    private String text(String n) {
+        if (n.contains("head") || n.contains("icon") || n.contains("pic") || n.contains("img")) return base + "img.png";
+        if (n.endsWith("url") || n.contains("link")) return base + "page";
+        if (n.contains("adtype")) return "csj";
+        if (n.contains("name") || n.contains("title")) return "鲨鱼快抢";
+        if (n.contains("msg") || n.contains("des") || n.contains("content") || n.contains("intro") || n.contains("copy")
+                || n.contains("remark") || n.startsWith("lock") || n.equals("phone")) return "";
+        return "0";
+    }
+
+    private void overlay(JSONObject o) {
+        for (Map.Entry<String, Object> e : o.entrySet()) {
+            if (e.getValue() instanceof JSONObject) {
+                overlay((JSONObject) e.getValue());
+                continue;
+            }
+            Object s = state(e.getKey());
+            if (s != null) e.setValue(e.getValue() instanceof String ? String.valueOf(s) : s);
+        }
+    }
+
+    private Object state(String key) {
+        switch (key) {
+            case "userBalance":
+            case "cashBalance":
+                return cur.cash;
+            case "zebraCoin":
+            case "userCoin":
+                return cur.coin;
+            case "convertPrice":
+            case "coinToBalance":
+                return yuan(cur.coin);
+            case "nickName":
+                return cur == anon ? null : cur.nick;
+            case "phone":
+                return cur.phone;
+            default:
+                return null;
+        }
+    }
+
+    private static String yuan(long coins) {
+        return BigDecimal.valueOf(coins).divide(BigDecimal.valueOf(RATE), 2, RoundingMode.DOWN).toPlainString();
+    }
+
+    private static void merge(JSONObject into, JSONObject patch) {
+        for (Map.Entry<String, Object> e : patch.entrySet()) {
+            Object old = into.get(e.getKey());
+            if (old instanceof JSONObject && e.getValue() instanceof JSONObject) merge((JSONObject) old, (JSONObject) e.getValue());
+            else into.put(e.getKey(), e.getValue());
+        }
+    }
+
+    static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Umeng share's SHARE_MEDIA (not served): the platforms the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA { WEIXIN, WEIXIN_CIRCLE }
