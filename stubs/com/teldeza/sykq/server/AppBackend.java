@@ -35,6 +35,9 @@ final class AppBackend {
     static final long[] CASH_OUT = {30, 100, 2000, 5000};                    // cash withdrawals (cents), ids 1..
     static final long[][] COIN_OUT = {{3000, 30}, {10000, 100}, {200000, 2000}}; // coin withdrawals: coins, cents
     static final Map<String, long[]> GRANTS = new HashMap<>();               // path -> coins, cents granted
+    static final int BOXES = 3;                                              // treasure boxes a day
+    static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
+    static final String[][] GAMES = {{"1", "1", "消消乐", "2"}, {"2", "1", "跳一跳", "2"}, {"3", "2", "数独", "2"}, {"4", "2", "2048", "1"}}; // id, class, name, mode
 
     static {
         grant(1000, 0, "guide/watchCoinAd", "guide/watchExtraAd");
@@ -52,6 +55,11 @@ final class AppBackend {
         int type = 1;
         long coin, cash, piggy, steal, stealLocked;
         final Set<String> done = new HashSet<>();
+        final JSONArray cashLog = new JSONArray(); // user/walletDetail, newest first
+        JSONObject account;                         // user/saveAccount
+        final Map<String, String> gameData = new HashMap<>(); // game id -> the game's saved data
+        User master;                                            // who invited this user (friend/saveCode)
+        boolean member;                                         // joined the member activity
 
         User(String id, String token) {
             this.id = id;
@@ -71,6 +79,7 @@ final class AppBackend {
 
     private final String base;
     private final Map<String, User> byId = new HashMap<>(), byDevice = new HashMap<>(), byOpenId = new HashMap<>();
+    private final Map<String, Integer> plays = new HashMap<>();   // game id -> players (game/recordPlayerNums)
     final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
     private final User anon = new User("0", "");
@@ -158,6 +167,14 @@ final class AppBackend {
                 }
                 return obj("coin", "" + cur.coin, "rate", "" + RATE, "config", list, "withdrawCD", 0);
             }
+            case "user/walletDetail":
+                return obj("list", cur.cashLog);
+            case "user/saveAccount":
+                cur.account = obj("realName", in.getString("realName"), "alipay", in.getString("alipay"),
+                        "bankCard", in.getString("bankCard"), "phone", in.getString("phone"));
+                return null;
+            case "user/checkAccount":
+                return obj("account", cur.account);
             case "user/userInfo":
                 return obj("userInfo", obj("userSerialNumber", cur.id));
             case "withdraw/withdrawVerfiy":
@@ -167,6 +184,7 @@ final class AppBackend {
                 long cents = cashOut(in.getString("withdrawId"));
                 checkCode(in);
                 cur.cash -= cents;
+                log("5", cents, null);
                 return obj("price", cents, "subWithdrawStatus", 1, "msg", "提现成功");
             }
             case "withdraw/coinWithdrawVerfiy":
@@ -185,7 +203,10 @@ final class AppBackend {
                 return obj("withdrawPrice", "" + cur.cash);
             case "piggy/detail":
                 return obj("flyCoinAwardList", JSONArray.parseArray("['100','50','-1','-1','-1']"), "lockFloatCoin", "",
-                        "lockRandomCoin", "", "signInCoinAward", "", "price", yuan(cur.coin));
+                        "lockRandomCoin", "", "signInCoinAward", "", "price", yuan(cur.coin),
+                        // the screen counts the pig's coins up to the limit, and the new-user cash-out down to 0, then asks again
+                        "piggyCoin", cur.piggy, "piggyCoinLimit", 3000, "incrRate", 0.5, "firstWithdrawVO", obj("withdrawPrice",
+                                BigDecimal.valueOf(COIN_OUT[0][1], 2).toPlainString(), "coolDown", null, "diffCoin", Math.max(0, COIN_OUT[0][0] - cur.coin)));
             case "piggy/lockCoin":
                 cur.piggy += 100;
                 return null;
@@ -212,19 +233,46 @@ final class AppBackend {
             case "piggy/coinHall": {
                 boolean stolen = doneToday("steal");
                 long cd = stolen ? LocalDateTime.now().until(LocalDate.now().plusDays(1).atStartOfDay(), ChronoUnit.SECONDS) : 0;
-                return obj("stealCount", stolen ? "1" : "0", "stealTotalTimes", "1", "stealCoin", stolen ? "50" : "0", "stealCD", cd);
+                JSONArray rooms = new JSONArray(); // the rooms one may steal from: none once today's steal is done
+                for (int i = 1; i <= 3; i++) {
+                    rooms.add(obj("name", "邻居" + i, "headUrl", base + "img.png", "coin", "" + 500 * i, "diffSec", i, "status", stolen ? "2" : "1"));
+                }
+                return obj("stealCount", stolen ? "1" : "0", "stealTotalTimes", "1", "stealCoin", stolen ? "50" : "0", "stealCD", cd,
+                        "stolenVOs", rooms);
             }
+            case "box/detail": { // BOXES a day, the next one to open first; one opened and not yet claimed shows its award
+                JSONArray boxes = new JSONArray();
+                int n = 0;
+                while (n < BOXES && doneToday("debris:" + (n + 1))) n++;
+                for (int i = 0; i < BOXES; i++) {
+                    String id = "" + ((n + i) % BOXES + 1);
+                    boxes.add(obj("boxId", id, "taskId", id, "taskType", "1", "debrisPrice", 10, "debrisCount", 1));
+                }
+                return obj("userBoxRecordVOList", boxes, "finishedBoxNums", n, "coolDown", 0, "memberType", 0, "subBoxStatus", 1,
+                        "boxStatus", n < BOXES && doneToday("box:" + (n + 1)) ? 1 : 0);
+            }
+            case "box/showAward":
+                return obj("price", "10", "debrisNums", 1, "coolTime", 0);
             case "box/openBox":
                 once("box:" + in.getString("boxId"), "这个宝箱今天已经开过了，明天再来吧");
                 return null;
-            case "box/getDebris":
+            case "box/getDebris": {
+                if (!doneToday("box:" + in.getString("boxId"))) throw new Refusal(1, "请先开启宝箱");
                 once("debris:" + in.getString("boxId"), "这个宝箱的奖励今天已经领过了");
-                return add(0, 10, obj("price", "10", "openBoxStatus", 1));
+                boolean more = false;
+                for (int i = 1; i <= BOXES; i++) more |= !doneToday("debris:" + i);
+                return add(0, 10, obj("price", "10", "openBoxStatus", more ? 1 : 0));
+            }
             case "signInAward/getRedPacket":
                 once("signIn", "今天已经签到过了，明天再来吧");
+                log("1", 30, "1");
                 return add(0, 30, obj("gainPrice", "30", "sum", 1));
             case "signInAward/userSignInfo":
-                return obj("signInDays", doneToday("signIn") ? "1" : "0", "coin", "" + cur.coin);
+                return obj("signInDays", doneToday("signIn") ? "1" : "0", "coin", "" + cur.coin,
+                        "nextRedPacket", doneToday("signIn") ? null : obj("packetId", "1", "gainStatus", "1", "signInAwardPrice", "30"));
+            case "signInAward/packetAwardInfo": // the packet's task (an ad) counts as done: claimable
+                return obj("packetButton", 1, "packetGetStatus", "1", "adAbortStatus", 1, "signInAwardPrice", "30",
+                        "taskInfoVO", obj("id", "1", "taskType", "1", "taskTime", 15, "status", "0"));
             case "game/showGameAward": {
                 JSONArray list = new JSONArray();
                 for (int min : new int[]{15, 30, 60, 120}) list.add(obj("status", 0, "time", min * 60));
@@ -234,10 +282,92 @@ final class AppBackend {
                 return obj("appid", "wx0000000000000000", "partnerid", "0", "prepayid", "standin" + System.nanoTime(),
                         "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
                         "timestamp", "" + System.currentTimeMillis() / 1000, "sign", "0");
+            case "game/getClassifyList": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < CLASSIFY.length; i++) list.add(obj("id", "" + (i + 1), "classifyName", CLASSIFY[i]));
+                return obj("classifyList", list);
+            }
+            case "game/hot":
+                return obj("hotGames", games(null, in.getString("id")));
+            case "game/getClassifyGameList":
+                return obj("list", games(in.getString("gameType"), in.getString("gameId")));
+            case "game/recordPlayerNums":
+                plays.merge(game(in.getString("gameId"))[0], 1, Integer::sum);
+                return null;
+            case "game/uploadGameData":
+                return obj("gameData", cur.gameData.getOrDefault(game(in.getString("gameId"))[0], "{}"));
+            case "game/saveUserGameData":
+                cur.gameData.put(game(in.getString("gameId"))[0], in.getString("gameData"));
+                return null;
+            case "friend/saveCode": {
+                User m = byId.get(String.valueOf(in.getString("code")).trim());
+                if (m == null || m == anon) throw new Refusal(1, "邀请码不存在");
+                if (m == cur) throw new Refusal(1, "不能填写自己的邀请码");
+                if (cur.master != null) throw new Refusal(1, "您已经填写过邀请码了");
+                cur.master = m;
+                return null;
+            }
+            case "friend/earningsInfo": {
+                List<User> fs = friends(null);
+                JSONArray heads = new JSONArray();
+                for (User f : fs) heads.add(base + "img.png");
+                JSONObject m = cur.master == null ? null : obj("headUrl", base + "img.png", "inviteNums", "" + friendsOf(cur.master).size(), "totalEarnings", "0");
+                return obj("code", cur.id, "nickName", cur.nick, "url", base + "invite?code=" + cur.id, "master", m, "headUrlList", heads,
+                        "friendNums", obj("friendNums", "" + fs.size(), "inactiveNums", "" + friends(true).size()));
+            }
+            case "friend/myFriends":
+            case "friend/inactive": {
+                JSONArray list = new JSONArray();
+                for (User f : friends(path.endsWith("inactive"))) {
+                    list.add(obj("nickName", f.nick, "headUrl", base + "img.png", "date", LocalDate.now().toString(), "activeStatus", 0, "withdrawStatus", 0));
+                }
+                return obj("list", list);
+            }
+            case "activity/becomeMember":
+                if (cur.member) throw new Refusal(1, "您已经是会员了");
+                cur.member = true;
+                return null;
+            case "activity/detail":
+                return obj("memberType", cur.member ? 11 : 0, "userActivityPrice", "0",
+                        "memberActivity", obj("activityPrice", "3000", "coolDown", 3 * 24 * 3600),
+                        "signInAward", obj("memberPrice", "30", "signInPrice", "10"), "boxPrice", obj("lessConditionPrice", "50", "commonPrice", "10"),
+                        "gamePrice", obj("gameAwardPrice", "20", "commonGamePrice", "5"));
             default:
                 long[] g = GRANTS.get(path);
                 return g == null ? null : add(g[0], g[1], null);
         }
+    }
+
+    private String[] game(String id) {
+        for (String[] g : GAMES) if (g[0].equals(id)) return g;
+        throw new Refusal(1, "游戏不存在");
+    }
+
+    // the games of a class (null: all), after the one with id `after` (the page before ended there)
+    private JSONArray games(String classify, String after) {
+        JSONArray list = new JSONArray();
+        boolean on = after == null || after.isEmpty();
+        for (String[] g : GAMES) {
+            if (on && (classify == null || g[1].equals(classify))) {
+                list.add(obj("id", g[0], "gameClassify", g[1], "gameName", g[2], "gameIcon", base + "img.png", "gameMode", Integer.parseInt(g[3]),
+                        "gameUrl", base + "games/" + g[0] + "/index.html", "gameIntroduction", g[2] + "，快来玩吧", "playNumber", "" + plays.getOrDefault(g[0], 0)));
+            }
+            on |= g[0].equals(after);
+        }
+        return list;
+    }
+
+    private List<User> friendsOf(User u) {
+        List<User> fs = new ArrayList<>();
+        for (User f : byId.values()) if (f.master == u) fs.add(f);
+        return fs;
+    }
+
+    // the current user's friends (null: all); inactive: those still guests (not signed in with WeChat)
+    private List<User> friends(Boolean inactive) {
+        List<User> fs = friendsOf(cur);
+        if (inactive != null) fs.removeIf(f -> inactive != (f.type == 1));
+        return fs;
     }
 
     synchronized String token(String userId) {
@@ -264,6 +394,10 @@ final class AppBackend {
         if (coins > 0) p.put("coinAward", "" + coins);
         if (cents > 0) p.put("priceAward", "" + cents);
         return p;
+    }
+
+    private void log(String type, long cents, String packetOrder) {
+        cur.cashLog.add(0, obj("type", type, "price", "" + cents, "packetOrder", packetOrder, "date", LocalDate.now().toString()));
     }
 
     private long cashOut(String id) {

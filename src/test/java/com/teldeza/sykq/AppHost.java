@@ -5,23 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.fragment.SaveMoneyTabFragment;
-import com.teldeza.sykq.utils.network.HttpManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +36,12 @@ import java.util.List;
  * The host's part of a device, on Robolectric (which has created the app from the manifest): sends the
  * launcher intent, runs the main looper and its timers in small steps while the server's answers come in
  * on the io threads, shows each activity the app starts, finishes what the app finishes, and prints each
- * screen it reaches (class name, visible texts). Stops on the home screen or when its time is up.
+ * screen it reaches (class name, visible texts, its dialogs). Stops on the home screen or when time is up.
  */
 public final class AppHost {
     static final Duration STEP = Duration.ofMillis(100);
     static final int MAX_STEPS = 600, SETTLE_STEPS = 50; // 60 s of app time at most, 5 s on the home screen
+    static final Duration MAX_REAL = Duration.ofMinutes(2);
 
     private final PrintStream out;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -51,10 +54,11 @@ public final class AppHost {
 
     /** Starts the app from its launcher and returns the activity on top when it stops. */
     public Activity launch() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames (animations) run as the clock goes, not on their own
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo main = app.getPackageManager().resolveActivity(launcher, 0);
-        show(launcher.setClassName(app, main.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        for (int step = 0, settled = 0; step < MAX_STEPS && settled < SETTLE_STEPS; step++) {
+        show(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        long end = System.currentTimeMillis() + MAX_REAL.toMillis();
+        for (int step = 0, settled = 0; step < MAX_STEPS && settled < SETTLE_STEPS && System.currentTimeMillis() < end; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
             awaitAnswers();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) show(next);
@@ -63,6 +67,8 @@ public final class AppHost {
         }
         Activity top = top();
         if (top != null) print(top);
+        out.println(atHome() ? "== home screen: " + top.getClass().getSimpleName() + ", 省钱 tab (SaveMoneyTabFragment) shown"
+                : "== stopped at " + SystemClock.uptimeMillis() / 1000 + " s without reaching the home screen");
         return top;
     }
 
@@ -78,12 +84,24 @@ public final class AppHost {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
     }
 
+    // the app's requests run on Rx io threads and OkHttp's own; their answers are then posted to the main looper
     private void awaitAnswers() throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         do {
             Thread.sleep(5);
-        } while (HttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+        } while (busy() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+        List<?> shown = shadowOf(app).getShownToasts();
+        if (toasts < shown.size()) out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        toasts = shown.size();
+    }
+
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if ((n.startsWith("RxIoScheduler") || n.startsWith("OkHttp ")) && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     private void show(Intent intent) throws ClassNotFoundException {
@@ -98,7 +116,8 @@ public final class AppHost {
             print(covered.get());
             covered.pause();
         }
-        screens.add(Robolectric.buildActivity(cls, intent).setup());
+        out.println("== " + cls.getName());
+        screens.add(Robolectric.buildActivity(cls, intent.setClassName(app, cls.getName())).setup());
         if (covered != null) covered.stop();
     }
 
@@ -109,33 +128,45 @@ public final class AppHost {
             if (wasTop) print(c.get());
             screens.remove(c);
             c.close();
+            out.println("   (" + c.get().getClass().getSimpleName() + " finished)");
             if (wasTop && !screens.isEmpty()) screens.get(screens.size() - 1).restart().resume();
         }
     }
 
     private void print(Activity a) {
-        StringBuilder texts = new StringBuilder();
-        texts(a.getWindow().getDecorView(), texts);
-        out.println("== " + a.getClass().getName() + (a == top() && atHome() ? " [SaveMoneyTabFragment]" : ""));
-        out.println("   " + texts);
+        StringBuilder texts = texts(a.getWindow().getDecorView(), new StringBuilder());
+        out.println("   " + a.getClass().getSimpleName() + ": " + (texts.length() > 0 ? texts : "(no text)"));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!d.isShowing()) continue;
-            StringBuilder t = new StringBuilder();
-            texts(d.getWindow().getDecorView(), t);
-            out.println("   dialog " + d.getClass().getName() + ": " + t);
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (c == a && d.isShowing()) {
+                out.println("   dialog " + owner(a, d) + ": " + texts(d.getWindow().getDecorView(), new StringBuilder()));
+            }
         }
-        List<Toast> shown = shadowOf(app).getShownToasts();
-        if (toasts < shown.size()) out.println("   toast: " + ShadowToast.getTextOfLatestToast());
-        toasts = shown.size();
     }
 
-    private static void texts(View v, StringBuilder into) {
-        if (v.getVisibility() != View.VISIBLE) return;
+    private static String owner(Activity a, Dialog d) {
+        for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
+            if (f instanceof android.app.DialogFragment && ((android.app.DialogFragment) f).getDialog() == d) return f.getClass().getSimpleName();
+        }
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() == d) {
+                    return f.getClass().getSimpleName();
+                }
+            }
+        }
+        return d.getClass().getSimpleName();
+    }
+
+    private static StringBuilder texts(View v, StringBuilder into) {
+        if (v.getVisibility() != View.VISIBLE) return into;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            into.append(into.length() > 0 ? " | " : "").append(((TextView) v).getText().toString().replace('\n', ' '));
+            into.append(into.length() > 0 ? " | " : "").append(((TextView) v).getText().toString().replaceAll("\\s+", " ").trim());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), into);
         }
+        return into;
     }
 }
