@@ -1,5 +1,5 @@
 // Stand-in for ByteDance Pangle's TTRewardVideoAd (com.bytedance.sdk.openadsdk): showing reports shown, completed,
-// reward verified and closed at once.
+// reward verified and closed next on the main thread (as the ad's own screen does, after the caller has set its listener).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -31,12 +31,14 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        RewardAdInteractionListener l = listener;
-        if (l == null) return;
-        l.onAdShow();
-        l.onVideoComplete();
-        l.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
-        l.onAdClose();
+        TTAdNative.post(() -> {
+            RewardAdInteractionListener l = listener;
+            if (l == null) return;
+            l.onAdShow();
+            l.onVideoComplete();
+            l.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+            l.onAdClose();
+        });
     }
 
     public interface RewardAdInteractionListener {

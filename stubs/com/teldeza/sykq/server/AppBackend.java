@@ -323,6 +323,8 @@ final class AppBackend {
                 }
                 return obj("list", list);
             }
+            case "friend/remind":
+                return obj("copy", "【鲨鱼快抢】" + cur.nick + "喊你来抢红包：", "shortUrl", base + "s/" + cur.id);
             case "activity/becomeMember":
                 if (cur.member) throw new Refusal(1, "您已经是会员了");
                 cur.member = true;

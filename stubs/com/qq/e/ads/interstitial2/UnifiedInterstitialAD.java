@@ -1,6 +1,7 @@
 // Stand-in for Tencent GDT's UnifiedInterstitialAD (com.qq.e): loading answers onADReceive (onNoAD for an empty id);
 // show puts an empty view in a dialog and reports it opened and exposed, onADClosed when the dialog is dismissed
-// (or close() is called); the full-screen kind reports opened, exposed, completed and closed at once.
+// (or close() is called); the full-screen kind reports opened, exposed, completed and closed as soon as the
+// main thread runs on.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -61,11 +62,13 @@ public class UnifiedInterstitialAD {
     }
 
     public void showFullScreenAD(Activity activity) {
-        if (destroyed) return;
-        listener.onADOpened();
-        listener.onADExposure();
-        if (mediaListener != null) mediaListener.onVideoComplete();
-        listener.onADClosed();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) return;
+            listener.onADOpened();
+            listener.onADExposure();
+            if (mediaListener != null) mediaListener.onVideoComplete();
+            listener.onADClosed();
+        });
     }
 
     public void close() {

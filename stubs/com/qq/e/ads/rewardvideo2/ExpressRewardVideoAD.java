@@ -1,5 +1,6 @@
 // Stand-in for Tencent GDT's ExpressRewardVideoAD (com.qq.e): loadAD answers onAdLoaded and onVideoCached (onError for
-// an empty id); showAD reports shown, exposed, completed, rewarded and closed at once.
+// an empty id); showAD reports shown, exposed, completed, rewarded and closed next on the main thread (as the ad's own
+// screen does, after the caller has set what it does on closing).
 package com.qq.e.ads.rewardvideo2;
 
 import android.app.Activity;
@@ -47,10 +48,12 @@ public class ExpressRewardVideoAD {
 
     public void showAD(Activity activity) {
         shown = true;
-        listener.onShow();
-        listener.onExpose();
-        listener.onVideoComplete();
-        listener.onReward(new HashMap<>());
-        listener.onClose();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onShow();
+            listener.onExpose();
+            listener.onVideoComplete();
+            listener.onReward(new HashMap<>());
+            listener.onClose();
+        });
     }
 }

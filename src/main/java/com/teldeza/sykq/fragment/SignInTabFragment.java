@@ -983,7 +983,7 @@ public class SignInTabFragment extends BaseFragment implements ExpressRewardVide
             awardId = userAwardVO.get(0).getId();
             tvFirstMoney.setText(userAwardVO.get(0).getSignInCoin());
             tvSecondMoney.setText(userAwardVO.get(1).getSignInCoin());
-            tvThirdMoney.setText(userAwardVO.get(1).getSignInCoin());
+            tvThirdMoney.setText(userAwardVO.get(2).getSignInCoin());
         }
         tvBmbNum.setText(data.getCoin());
         tvApproximatePrice.setText("≈" + data.getCoinToBalance() + "元");

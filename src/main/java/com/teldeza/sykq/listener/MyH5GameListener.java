@@ -986,6 +986,7 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
                     @Override
                     public void onHttpError(BaseResult bean) {
                         ToastUtils.showShortToast(MyApplication.getInstance(), bean.getErrorMessage());
+                        mGetUserGameDataCallback.onFail(bean.getErrorMessage());
                     }
 
                     @Override

@@ -645,7 +645,7 @@ public class NewSignInRedBagActivity extends BaseActivity implements ExpressRewa
             awardId = userAwardVO.get(0).getId();
             tvFirstMoney.setText(userAwardVO.get(0).getSignInCoin());
             tvSecondMoney.setText(userAwardVO.get(1).getSignInCoin());
-            tvThirdMoney.setText(userAwardVO.get(1).getSignInCoin());
+            tvThirdMoney.setText(userAwardVO.get(2).getSignInCoin());
 
         }
 

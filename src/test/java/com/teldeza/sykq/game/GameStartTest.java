@@ -1,0 +1,157 @@
+package com.teldeza.sykq.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cyvaza.gamesdk.activity.H5GameActivity;
+import com.cyvaza.sdk.JsBridge;
+import com.teldeza.sykq.R;
+import com.teldeza.sykq.activitys.game.GameSimapleDetailActivity;
+import com.teldeza.sykq.dialog.GameGuideHorizontalDialog;
+import com.teldeza.sykq.dialog.GameGuideVerticalDialog;
+import com.teldeza.sykq.model.HotGameDtlModel;
+import com.teldeza.sykq.utils.network.HttpManager;
+import com.teldeza.sykq.utils.network.RxDataInstance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameStartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Device.freshApp();
+        Device.signIn(false);
+    }
+
+    /** The hot games as the tribe receives them. */
+    static List<HotGameDtlModel> games() {
+        RxDataInstance.getInstance().initMap(null).put("id", null);
+        return HttpManager.getInstance().getApi().getHotGameList(RxDataInstance.getInstance().getParamMap()).toBlocking().first().getData().getHotGames();
+    }
+
+    private static GameSimapleDetailActivity detail(HotGameDtlModel game) {
+        Intent i = new Intent().putExtra("gameModel", game);
+        return Robolectric.buildActivity(GameSimapleDetailActivity.class, i).setup().get();
+    }
+
+    private static Intent start(Activity detail) throws InterruptedException {
+        detail.findViewById(R.id.ivStartGame).performClick();
+        Device.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    @Test
+    public void gameStartsOnItsPageAndItsSavedProgressComesBackNextTime() throws Exception {
+        HotGameDtlModel game = games().get(0);
+        GameSimapleDetailActivity d = detail(game);
+        assertEquals("消消乐", ((TextView) d.findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("0", ((TextView) d.findViewById(R.id.tv_play_people_count)).getText().toString());
+
+        Intent play = start(d);
+        assertEquals(H5GameActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(game.getGameUrl(), play.getStringExtra("url"));
+        assertEquals("{}", play.getStringExtra("userGameData"));
+        assertEquals("1", games().get(0).getPlayNumber());
+
+        ActivityController<H5GameActivity> page = Robolectric.buildActivity(H5GameActivity.class, play).setup();
+        WebView web = (WebView) ((ViewGroup) page.get().findViewById(com.cyvaza.gamesdk.R.id.wvGameMain)).getChildAt(0);
+        call(web, "c1", "saveLocalData", "[\"{\\\"lv\\\":5}\"]");
+        page.pause().stop().destroy();
+
+        assertEquals("{\"lv\":5}", start(d).getStringExtra("userGameData"));
+    }
+
+    @Test
+    public void landscapeGameOpensSidewaysWithItsGuideUntilTheUserOptsOut() throws Exception {
+        HotGameDtlModel game = games().get(3);
+        GameSimapleDetailActivity d = detail(game);
+        Intent play = start(d);
+        assertEquals(2, play.getIntExtra("gameMode", 0));
+        ActivityController<H5GameActivity> page = Robolectric.buildActivity(H5GameActivity.class, play).setup();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.get().getRequestedOrientation());
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof GameGuideHorizontalDialog && guide.isShowing());
+        guide.findViewById(R.id.tv_not_remind).performClick();
+        assertTrue(!guide.isShowing());
+        page.pause().stop().destroy();
+
+        ActivityController<H5GameActivity> again = Robolectric.buildActivity(H5GameActivity.class, start(d)).setup();
+        assertEquals(guide, ShadowDialog.getLatestDialog());
+        again.pause().stop().destroy();
+    }
+
+    @Test
+    public void portraitGameShowsTheUprightGuide() throws Exception {
+        Intent play = start(detail(games().get(0)));
+        assertEquals(1, play.getIntExtra("gameMode", 0));
+        Robolectric.buildActivity(H5GameActivity.class, play).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GameGuideVerticalDialog);
+    }
+
+    @Test
+    public void gameWithoutAddressIsNotStarted() throws Exception {
+        HotGameDtlModel game = games().get(0);
+        game.setGameUrl("");
+        GameSimapleDetailActivity d = detail(game);
+        d.findViewById(R.id.ivStartGame).performClick();
+        Device.settle();
+        assertEquals("当前游戏包解析错误,请尝试其它游戏", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedGameDataIsShownAndTheGameCanBeTriedAgain() throws Exception {
+        HotGameDtlModel game = games().get(0);
+        game.setId("99");
+        GameSimapleDetailActivity d = detail(game);
+        for (int tries = 0; tries < 2; tries++) {
+            ShadowToast.reset();
+            d.findViewById(R.id.ivStartGame).performClick();
+            assertTrue(Device.await(() -> ShadowToast.getLatestToast() != null));
+            assertEquals("获取玩家游戏数据失败：游戏不存在", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    private static String call(WebView web, String id, String method, String params) throws InterruptedException {
+        ((JsBridge) shadowOf(web).getJavascriptInterface("gameBridge_core")).callNative(id, method, params);
+        Device.settle();
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void gameAdsAreOfferedAndTheGameIsAnsweredOnceWatched() throws Exception {
+        ActivityController<H5GameActivity> page = Robolectric.buildActivity(H5GameActivity.class, start(detail(games().get(0)))).setup();
+        WebView web = (WebView) ((ViewGroup) page.get().findViewById(com.cyvaza.gamesdk.R.id.wvGameMain)).getChildAt(0);
+        Device.settle();
+        assertEquals("javascript:bmh.dispatchMessageFromNative('a1', '[true,false]')", call(web, "a1", "checkAd", "[0]"));
+        assertEquals("javascript:bmh.dispatchMessageFromNative('a2', '[10003,null]')", call(web, "a2", "playAd", "[0]"));
+
+        assertEquals("javascript:bmh.dispatchMessageFromNative('a2', '[10003,null]')", call(web, "a3", "playAd", "[2]"));
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ad.dismiss();
+        Device.settle();
+        assertEquals("javascript:bmh.dispatchMessageFromNative('a3', '[10003,null]')", shadowOf(web).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,106 @@
+package com.teldeza.sykq.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teldeza.sykq.R;
+import com.teldeza.sykq.activitys.NewMainHomeActivity;
+import com.teldeza.sykq.activitys.mine.GoodFriendsAndInactiveActivity;
+import com.teldeza.sykq.dialog.InputMyInviterCodeDialog;
+import com.teldeza.sykq.game.Device;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Device.freshApp();
+    }
+
+    /** The home screen on its "好友赚" tab. */
+    static NewMainHomeActivity friendsTab() throws InterruptedException {
+        NewMainHomeActivity home = Robolectric.buildActivity(NewMainHomeActivity.class).setup().get();
+        Device.settle();
+        home.findViewById(R.id.rb_bar_cash).performClick();
+        assertTrue(Device.await(() -> home.findViewById(R.id.tv_my_invite_state) != null
+                && ((TextView) home.findViewById(R.id.tv_my_invite_state)).length() > 0));
+        return home;
+    }
+
+    /** Fills in an inviter's code on the friends tab. */
+    static void enterInviterCode(NewMainHomeActivity home, String code) throws InterruptedException {
+        home.findViewById(R.id.rl_my_invite_contract_ta).performClick();
+        Device.settle();
+        Dialog d = Device.dialog(home, InputMyInviterCodeDialog.class);
+        ((EditText) d.findViewById(R.id.input_invite_code)).setText(code);
+        ShadowToast.reset();
+        d.findViewById(R.id.tv_commit).performClick();
+        Device.settle();
+    }
+
+    private static String state(NewMainHomeActivity home) {
+        return ((TextView) home.findViewById(R.id.tv_my_invite_state)).getText() + " " + ((TextView) home.findViewById(R.id.tv_my_invite_detail)).getText();
+    }
+
+    /** The names on a page (0: 好友, 1: 未激活) of the inviter's friends screen. */
+    static String names(GoodFriendsAndInactiveActivity a, int page) {
+        RecyclerView list = ((ViewPager) a.findViewById(R.id.vpMine)).getChildAt(page).findViewById(page == 0 ? R.id.rl_good_friend : R.id.rl_inactive);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) b.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_game_name)).getText()).append(';');
+        return b.toString();
+    }
+
+    static GoodFriendsAndInactiveActivity friendsScreen() throws InterruptedException {
+        GoodFriendsAndInactiveActivity a = Robolectric.buildActivity(GoodFriendsAndInactiveActivity.class).setup().get();
+        Device.settle();
+        return a;
+    }
+
+    @Test
+    public void inviteeEntersTheCodeAndShowsInTheInvitersFriendsLists() throws Exception {
+        String inviter = Device.signIn(true);
+        String invitee = Device.signIn(false);
+        NewMainHomeActivity home = friendsTab();
+        assertEquals("去填写 限72小时内填写", state(home));
+        enterInviterCode(home, inviter);
+        assertEquals("联系TA ta一共邀请1人，累计赚0元", state(home));
+
+        Device.switchTo(inviter);
+        GoodFriendsAndInactiveActivity friends = friendsScreen();
+        assertEquals("", names(friends, 0));
+        assertEquals("游客" + invitee + ";", names(friends, 1));
+
+        Device.switchTo(invitee);
+        Device.logInWithWeChat();
+        Device.switchTo(inviter);
+        friends = friendsScreen();
+        assertEquals("小鲨鱼" + invitee + ";", names(friends, 0));
+        assertEquals("", names(friends, 1));
+    }
+
+    @Test
+    public void ownUnknownOrMissingCodesAreRefused() throws Exception {
+        String me = Device.signIn(false);
+        NewMainHomeActivity home = friendsTab();
+        enterInviterCode(home, me);
+        assertEquals("不能填写自己的邀请码", ShadowToast.getTextOfLatestToast());
+        enterInviterCode(home, "999999");
+        assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
+        enterInviterCode(home, " ");
+        assertEquals("请填写邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals("去填写 限72小时内填写", state(home));
+    }
+}

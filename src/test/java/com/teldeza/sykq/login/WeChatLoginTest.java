@@ -1,0 +1,92 @@
+package com.teldeza.sykq.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.teldeza.sykq.R;
+import com.teldeza.sykq.StandIn;
+import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
+import com.teldeza.sykq.dialog.UserProtocolDialog;
+import com.teldeza.sykq.server.StandInServer;
+import com.teldeza.sykq.utils.SpUtil;
+import com.teldeza.sykq.wallet.Drive;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** A signed-out user (as SplashActivity and a lost token send one here) signing in with WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatLoginTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private WeChatLoginActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.fresh();
+        // frames come with the clock, as on a device: the screen's background scrolls without end
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+    }
+
+    private void open(boolean agree) throws Exception {
+        login = Robolectric.buildActivity(WeChatLoginActivity.class).setup().get();
+        Drive.tap(Drive.dialog(login, UserProtocolDialog.class).findViewById(R.id.tv_continue));
+        if (agree) Drive.tap(login.findViewById(R.id.rl_xy_btn));
+        Drive.tap(login.findViewById(R.id.tv_wechat_login));
+    }
+
+    @Test
+    public void weChatProfileRegistersAndLeavesTheTokenAndUserId() throws Exception {
+        installWeChat();
+        open(true);
+        assertTrue(Drive.toasted("登录成功"));
+        assertTrue(login.isFinishing());
+        String token = StandInServer.token(SpUtil.find("key_user_id"));
+        assertNotNull(token);
+        assertEquals(token, SpUtil.find("key_token"));
+        assertEquals("2", SpUtil.find("key_user_type"));
+    }
+
+    @Test
+    public void withoutTheAgreementTickedNothingIsSent() throws Exception {
+        installWeChat();
+        open(false);
+        assertTrue(Drive.toasted("请勾选当前协议"));
+        assertEquals("", SpUtil.find("key_token"));
+    }
+
+    @Test
+    public void withoutWeChatInstalledTheUserIsAskedToInstallIt() throws Exception {
+        open(true);
+        Drive.until(() -> false);
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("请先安装手机微信", ((TextView) d.getContentView()).getText().toString());
+        assertEquals("", SpUtil.find("key_token"));
+        assertFalse(login.isFinishing());
+    }
+}

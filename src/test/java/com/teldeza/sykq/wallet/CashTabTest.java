@@ -1,0 +1,51 @@
+package com.teldeza.sykq.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.teldeza.sykq.R;
+import com.teldeza.sykq.StandIn;
+import com.teldeza.sykq.activitys.NewMainHomeActivity;
+import com.teldeza.sykq.activitys.mine.AddSocietyAccountActivity;
+import com.teldeza.sykq.dialog.MyInviterInfoDialog;
+import com.teldeza.sykq.utils.network.RxDataInstance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** The home screen's "好友赚" tab (CashTabFragment) of an invited user with coins. */
+@RunWith(RobolectricTestRunner.class)
+public class CashTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.fresh();
+        String inviter = Drive.signIn(true);
+        Drive.signIn(true);
+        Drive.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", inviter).getParamMap()).toBlocking().first();
+        for (int i = 0; i < 3; i++) Drive.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+    }
+
+    @Test
+    public void showsTheCoinsWorthAndLeadsFromTheInviterToTheSocialAccount() throws Exception {
+        NewMainHomeActivity home = Robolectric.buildActivity(NewMainHomeActivity.class).setup().get();
+        Drive.tap(home.findViewById(R.id.rb_bar_cash));
+        assertTrue(Drive.until(() -> home.getSupportFragmentManager().findFragmentByTag("approval") != null));
+        View tab = home.getSupportFragmentManager().findFragmentByTag("approval").getView();
+        TextView worth = tab.findViewById(R.id.tv_equal_money);
+        assertTrue(Drive.until(() -> "约0.30元".equals(worth.getText().toString())));
+        assertEquals("联系TA", ((TextView) tab.findViewById(R.id.tv_my_invite_state)).getText().toString());
+        Drive.started(home);
+        Drive.tap(tab.findViewById(R.id.rl_my_invite_contract_ta));
+        Drive.tap(Drive.dialog(home, MyInviterInfoDialog.class).findViewById(R.id.tv_set_my_society_account));
+        assertEquals(Collections.singletonList(AddSocietyAccountActivity.class.getName()), Drive.started(home));
+    }
+}

@@ -1,0 +1,139 @@
+package com.teldeza.sykq.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teldeza.sykq.R;
+import com.teldeza.sykq.StandIn;
+import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
+import com.teldeza.sykq.activitys.mine.MyWalletActivity;
+import com.teldeza.sykq.dialog.MyGoldWithdrawVerifyCodeDialog;
+import com.teldeza.sykq.dialog.WithdrawCompleteTaskDialog;
+import com.teldeza.sykq.dialog.WithdrawVerifyCodeDialog;
+import com.teldeza.sykq.fragment.MyWalletBmdFragment;
+import com.teldeza.sykq.fragment.MyWalletMoneyFragment;
+import com.teldeza.sykq.utils.network.RxDataInstance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletTest {
+    private MyWalletActivity wallet;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.fresh();
+    }
+
+    /** A WeChat user with a bound phone, the day's 0.30 sign-in packet and 3000 coins from three ad rewards. */
+    private void earner(boolean weChat) {
+        Drive.signIn(weChat);
+        Drive.bindPhone();
+        Drive.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        for (int i = 0; i < 3; i++) Drive.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+    }
+
+    private View tab(Class<? extends Fragment> type) {
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    private String shown(Class<? extends Fragment> type, int id) {
+        return ((TextView) tab(type).findViewById(id)).getText().toString();
+    }
+
+    private void open(String type, Class<? extends Fragment> tab, int id, String balance) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("type", type);
+        wallet = Robolectric.buildActivity(MyWalletActivity.class, i).setup().get();
+        assertTrue(Drive.until(() -> balance.equals(shown(tab, id))));
+    }
+
+    private void openCash() throws Exception {
+        open("2", MyWalletMoneyFragment.class, R.id.tv_new_useful_money, "0.3");
+    }
+
+    private void openCoins() throws Exception {
+        open("1", MyWalletBmdFragment.class, R.id.tv_bmd_total, "3000");
+    }
+
+    private void pick(Class<? extends Fragment> type, int list, int item) throws Exception {
+        RecyclerView r = tab(type).findViewById(list);
+        assertTrue(Drive.until(() -> r.findViewHolderForAdapterPosition(item) != null));
+        Drive.tap(r.findViewHolderForAdapterPosition(item).itemView);
+    }
+
+    private void askCash(int item) throws Exception {
+        pick(MyWalletMoneyFragment.class, R.id.rlv_convert, item);
+        Drive.tap(tab(MyWalletMoneyFragment.class).findViewById(R.id.rl_we_chat_get));
+    }
+
+    /** Goes on from the withdrawal's task dialog to the code dialog and enters the SMS code sent, or a wrong one. */
+    private void verifyCashWithdrawal(boolean right) throws Exception {
+        Drive.tap(Drive.dialog(wallet, WithdrawCompleteTaskDialog.class).findViewById(R.id.tv_go_withdraw));
+        View dialog = Drive.dialog(wallet, WithdrawVerifyCodeDialog.class);
+        String code = Drive.smsCode(dialog.findViewById(R.id.tv_get_code));
+        Drive.enterCode(dialog, right ? code : Drive.wrong(code));
+    }
+
+    @Test
+    public void cashWithdrawalWithinTheBalanceGoesThroughAndLowersIt() throws Exception {
+        earner(true);
+        openCash();
+        askCash(0); // 0.30
+        verifyCashWithdrawal(true);
+        assertTrue(Drive.toasted("提现成功,24小时到账"));
+        assertTrue(Drive.until(() -> "0".equals(shown(MyWalletMoneyFragment.class, R.id.tv_new_useful_money))));
+    }
+
+    @Test
+    public void cashWithdrawalUnchosenOverTheBalanceOrWithAWrongCodeIsRefused() throws Exception {
+        earner(true);
+        openCash();
+        Drive.tap(tab(MyWalletMoneyFragment.class).findViewById(R.id.rl_we_chat_get));
+        assertTrue(Drive.toasted("请选择提现金额"));
+        askCash(1); // 1.00
+        assertTrue(Drive.toasted("余额不足，无法提现"));
+        askCash(0);
+        verifyCashWithdrawal(false);
+        assertTrue(Drive.toasted("验证码错误"));
+        openCash(); // the server still holds 0.30
+    }
+
+    @Test
+    public void guestIsSentToWeChatLoginBeforeWithdrawing() throws Exception {
+        earner(false);
+        openCash();
+        askCash(0);
+        Drive.tap(Drive.dialog(wallet, WithdrawCompleteTaskDialog.class).findViewById(R.id.tv_go_withdraw));
+        assertEquals(Collections.singletonList(WeChatLoginActivity.class.getName()), Drive.started(wallet));
+    }
+
+    @Test
+    public void coinWithdrawalWithinTheCoinsGoesThroughAndOverThemIsRefused() throws Exception {
+        earner(true);
+        openCoins();
+        assertEquals("约0.30元", shown(MyWalletBmdFragment.class, R.id.tv_current_convert_money));
+        pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 1); // 10000 coins
+        Drive.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
+        assertTrue(Drive.toasted("金币不足，无法提现"));
+        pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 0); // 3000 coins
+        Drive.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
+        View dialog = Drive.dialog(wallet, MyGoldWithdrawVerifyCodeDialog.class);
+        Drive.enterCode(dialog, Drive.smsCode(dialog.findViewById(R.id.tv_get_code)));
+        assertTrue(Drive.toasted("提现成功,24小时到账"));
+        assertTrue(Drive.until(() -> "0".equals(shown(MyWalletBmdFragment.class, R.id.tv_bmd_total))));
+    }
+}

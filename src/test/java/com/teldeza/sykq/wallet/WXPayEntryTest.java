@@ -1,0 +1,47 @@
+package com.teldeza.sykq.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.teldeza.sykq.js.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** WeChat Pay's result page: WeChat (not here) opens it with the pay result; billing answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class WXPayEntryTest {
+
+    private static WXPayEntryActivity open(Integer errCode) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        if (errCode != null) i.putExtra("_wxapi_baseresp_errcode", errCode.intValue());
+        WXPayEntryActivity a = Robolectric.buildActivity(WXPayEntryActivity.class, i).setup().get();
+        Drive.until(() -> false);
+        return a;
+    }
+
+    @Test
+    public void withoutAResultFromWeChatNothingIsPaid() throws Exception {
+        WXPayEntryActivity a = open(null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aFailedOrCancelledPaymentIsToldAndClosesThePage() throws Exception {
+        String[] told = {null, "付款失败", "支付取消"};
+        for (int code = -1; code >= -2; code--) {
+            WXPayEntryActivity a = open(code);
+            assertEquals(told[-code], ShadowToast.getTextOfLatestToast());
+            assertTrue(a.isFinishing());
+        }
+    }
+}
