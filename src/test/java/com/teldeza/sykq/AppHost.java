@@ -59,8 +59,8 @@ public final class AppHost {
         show(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         long end = System.currentTimeMillis() + MAX_REAL.toMillis();
         for (int step = 0, settled = 0; step < MAX_STEPS && settled < SETTLE_STEPS && System.currentTimeMillis() < end; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(STEP);
-            awaitAnswers();
+            step();
+            printToasts();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) show(next);
             finishFinished();
             if (atHome()) settled++;
@@ -84,13 +84,18 @@ public final class AppHost {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
     }
 
-    // the app's requests run on Rx io threads and OkHttp's own; their answers are then posted to the main looper
-    private void awaitAnswers() throws InterruptedException {
+    /** Runs the main looper one step of app time, then lets in the server's answers: the app's requests run on Rx io
+     *  threads and OkHttp's own, and their answers are then posted to the main looper. */
+    static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(STEP);
         long end = System.currentTimeMillis() + 5000;
         do {
             Thread.sleep(5);
         } while (busy() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void printToasts() {
         List<?> shown = shadowOf(app).getShownToasts();
         if (toasts < shown.size()) out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         toasts = shown.size();

@@ -5,11 +5,11 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.box.OpenBoxActivity;
 import com.teldeza.sykq.dialog.BoxFirstTypeNormalDialog;
 import com.teldeza.sykq.dialog.BoxWinDialog;
-import com.teldeza.sykq.signin.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class OpenBoxTest {
     /** Clicks the box; its ad's own screen covers this one and closes. */
     void openBox() throws Exception {
         box.findViewById(R.id.gif_open_box).performClick();
-        Phone.settle();
+        Phone.settle(10);
         screen.pause().stop().restart().resume();
     }
 
@@ -70,7 +70,7 @@ public class OpenBoxTest {
         assertEquals(View.GONE, box.findViewById(R.id.gif_open_box).getVisibility());
         ShadowToast.reset();
         box.findViewById(R.id.iv_box_state).performClick();
-        Phone.settle();
+        Phone.settle(10);
         assertNull(ShadowToast.getLatestToast()); // no ad, no call
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cyvaza.gamesdk.activity.H5GameActivity;
 import com.cyvaza.sdk.JsBridge;
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.game.GameSimapleDetailActivity;
 import com.teldeza.sykq.dialog.GameGuideHorizontalDialog;
@@ -39,8 +40,8 @@ public class GameStartTest {
 
     @Before
     public void setUp() throws Exception {
-        Device.freshApp();
-        Device.signIn(false);
+        Phone.freshApp();
+        Phone.signIn(false);
     }
 
     /** The hot games as the tribe receives them. */
@@ -56,7 +57,7 @@ public class GameStartTest {
 
     private static Intent start(Activity detail) throws InterruptedException {
         detail.findViewById(R.id.ivStartGame).performClick();
-        Device.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Phone.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         return shadowOf(detail).getNextStartedActivity();
     }
 
@@ -114,7 +115,7 @@ public class GameStartTest {
         game.setGameUrl("");
         GameSimapleDetailActivity d = detail(game);
         d.findViewById(R.id.ivStartGame).performClick();
-        Device.settle();
+        Phone.settle(2);
         assertEquals("当前游戏包解析错误,请尝试其它游戏", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(d).getNextStartedActivity());
     }
@@ -127,7 +128,7 @@ public class GameStartTest {
         for (int tries = 0; tries < 2; tries++) {
             ShadowToast.reset();
             d.findViewById(R.id.ivStartGame).performClick();
-            assertTrue(Device.await(() -> ShadowToast.getLatestToast() != null));
+            assertTrue(Phone.until(() -> ShadowToast.getLatestToast() != null));
             assertEquals("获取玩家游戏数据失败：游戏不存在", ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(d).getNextStartedActivity());
@@ -135,7 +136,7 @@ public class GameStartTest {
 
     private static String call(WebView web, String id, String method, String params) throws InterruptedException {
         ((JsBridge) shadowOf(web).getJavascriptInterface("gameBridge_core")).callNative(id, method, params);
-        Device.settle();
+        Phone.settle(2);
         return shadowOf(web).getLastLoadedUrl();
     }
 
@@ -143,7 +144,7 @@ public class GameStartTest {
     public void gameAdsAreOfferedAndTheGameIsAnsweredOnceWatched() throws Exception {
         ActivityController<H5GameActivity> page = Robolectric.buildActivity(H5GameActivity.class, start(detail(games().get(0)))).setup();
         WebView web = (WebView) ((ViewGroup) page.get().findViewById(com.cyvaza.gamesdk.R.id.wvGameMain)).getChildAt(0);
-        Device.settle();
+        Phone.settle(2);
         assertEquals("javascript:bmh.dispatchMessageFromNative('a1', '[true,false]')", call(web, "a1", "checkAd", "[0]"));
         assertEquals("javascript:bmh.dispatchMessageFromNative('a2', '[10003,null]')", call(web, "a2", "playAd", "[0]"));
 
@@ -151,7 +152,7 @@ public class GameStartTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         ad.dismiss();
-        Device.settle();
+        Phone.settle(2);
         assertEquals("javascript:bmh.dispatchMessageFromNative('a3', '[10003,null]')", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.game.GameSimapleDetailActivity;
 import com.teldeza.sykq.activitys.game.GameTribeActivity;
@@ -25,8 +26,8 @@ public class GameTribeTest {
 
     @Before
     public void setUp() throws Exception {
-        Device.freshApp();
-        Device.signIn(false);
+        Phone.freshApp();
+        Phone.signIn(false);
     }
 
     private static String text(RecyclerView list, int item, int id) {
@@ -37,8 +38,8 @@ public class GameTribeTest {
     public void tribeShowsHotGamesAndEachClassAndOpensTheChosenGame() throws Exception {
         GameTribeActivity a = Robolectric.buildActivity(GameTribeActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.vpMine);
-        assertTrue(Device.await(() -> pager.getAdapter() != null));
-        Device.settle();
+        assertTrue(Phone.until(() -> pager.getAdapter() != null));
+        Phone.settle(2);
         assertEquals("热门 休闲 益智", pager.getAdapter().getPageTitle(0) + " " + pager.getAdapter().getPageTitle(1) + " " + pager.getAdapter().getPageTitle(2));
 
         assertEquals("消消乐", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_first_name)).getText());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.game.MyGameWebViewActivity;
 import com.teldeza.sykq.model.HotGameDtlModel;
@@ -27,8 +28,8 @@ public class GameWebPageTest {
 
     @Before
     public void setUp() throws Exception {
-        Device.freshApp();
-        Device.signIn(false);
+        Phone.freshApp();
+        Phone.signIn(false);
     }
 
     @Test
@@ -42,11 +43,11 @@ public class GameWebPageTest {
 
         shadowOf(web).getWebViewClient().onPageFinished(web, game.getGameUrl());
         assertEquals(View.GONE, a.findViewById(R.id.rl_ad_loading_layout).getVisibility());
-        assertTrue(Device.await(() -> "1".equals(GameStartTest.games().get(2).getPlayNumber())));
+        assertTrue(Phone.until(() -> "1".equals(GameStartTest.games().get(2).getPlayNumber())));
 
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(a.isFinishing());
-        assertTrue(Device.await(a::isFinishing));
+        assertTrue(Phone.until(a::isFinishing));
     }
 
     @Test

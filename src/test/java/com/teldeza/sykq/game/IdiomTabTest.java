@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.peldevo.scenemodule.activity.IdiomGameActivity;
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
 
@@ -22,28 +23,28 @@ public class IdiomTabTest {
 
     @Before
     public void setUp() throws Exception {
-        Device.freshApp();
-        Device.signIn(false);
+        Phone.freshApp();
+        Phone.signIn(false);
     }
 
     @Test
     public void idiomTabAsksTheQuizAndCountsARightAnswer() throws Exception {
         NewMainHomeActivity home = Robolectric.buildActivity(NewMainHomeActivity.class).setup().get();
-        Device.settle();
+        Phone.settle(2);
         home.findViewById(R.id.ll_guess_idiom).performClick();
         assertEquals(IdiomGameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.findViewById(R.id.rb_bar_sign_in).performClick();
-        assertTrue(Device.await(() -> home.findViewById(com.peldevo.scenemodule.R.id.answer_rv) != null));
+        assertTrue(Phone.until(() -> home.findViewById(com.peldevo.scenemodule.R.id.answer_rv) != null));
         TextView left = home.findViewById(com.peldevo.scenemodule.R.id.today_num_tv);
         TextView right = home.findViewById(com.peldevo.scenemodule.R.id.current_num_tv);
         RecyclerView answers = home.findViewById(com.peldevo.scenemodule.R.id.answer_rv);
-        assertTrue(Device.await(() -> answers.getChildCount() == 4));
+        assertTrue(Phone.until(() -> answers.getChildCount() == 4));
         assertEquals("今日剩余答题次数：20次", left.getText().toString());
         assertEquals("累计答对：0题", right.getText().toString());
 
         answers.getChildAt(0).performClick();
-        assertTrue(Device.await(() -> "累计答对：1题".contentEquals(right.getText())));
+        assertTrue(Phone.until(() -> "累计答对：1题".contentEquals(right.getText())));
         assertEquals("今日剩余答题次数：19次", left.getText().toString());
     }
 }

@@ -3,17 +3,17 @@ package com.teldeza.sykq.invite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.mine.GoodFriendsAndInactiveActivity;
 import com.teldeza.sykq.dialog.InputMyInviterCodeDialog;
-import com.teldeza.sykq.game.Device;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,15 +27,15 @@ public class FriendsTest {
 
     @Before
     public void setUp() throws Exception {
-        Device.freshApp();
+        Phone.freshApp();
     }
 
     /** The home screen on its "好友赚" tab. */
     static NewMainHomeActivity friendsTab() throws InterruptedException {
         NewMainHomeActivity home = Robolectric.buildActivity(NewMainHomeActivity.class).setup().get();
-        Device.settle();
+        Phone.settle(2);
         home.findViewById(R.id.rb_bar_cash).performClick();
-        assertTrue(Device.await(() -> home.findViewById(R.id.tv_my_invite_state) != null
+        assertTrue(Phone.until(() -> home.findViewById(R.id.tv_my_invite_state) != null
                 && ((TextView) home.findViewById(R.id.tv_my_invite_state)).length() > 0));
         return home;
     }
@@ -43,12 +43,12 @@ public class FriendsTest {
     /** Fills in an inviter's code on the friends tab. */
     static void enterInviterCode(NewMainHomeActivity home, String code) throws InterruptedException {
         home.findViewById(R.id.rl_my_invite_contract_ta).performClick();
-        Device.settle();
-        Dialog d = Device.dialog(home, InputMyInviterCodeDialog.class);
+        Phone.settle(2);
+        View d = Phone.dialog(home, InputMyInviterCodeDialog.class);
         ((EditText) d.findViewById(R.id.input_invite_code)).setText(code);
         ShadowToast.reset();
         d.findViewById(R.id.tv_commit).performClick();
-        Device.settle();
+        Phone.settle(2);
     }
 
     private static String state(NewMainHomeActivity home) {
@@ -65,27 +65,27 @@ public class FriendsTest {
 
     static GoodFriendsAndInactiveActivity friendsScreen() throws InterruptedException {
         GoodFriendsAndInactiveActivity a = Robolectric.buildActivity(GoodFriendsAndInactiveActivity.class).setup().get();
-        Device.settle();
+        Phone.settle(2);
         return a;
     }
 
     @Test
     public void inviteeEntersTheCodeAndShowsInTheInvitersFriendsLists() throws Exception {
-        String inviter = Device.signIn(true);
-        String invitee = Device.signIn(false);
+        String inviter = Phone.signIn(true);
+        String invitee = Phone.signIn(false);
         NewMainHomeActivity home = friendsTab();
         assertEquals("去填写 限72小时内填写", state(home));
         enterInviterCode(home, inviter);
         assertEquals("联系TA ta一共邀请1人，累计赚0元", state(home));
 
-        Device.switchTo(inviter);
+        Phone.switchTo(inviter);
         GoodFriendsAndInactiveActivity friends = friendsScreen();
         assertEquals("", names(friends, 0));
         assertEquals("游客" + invitee + ";", names(friends, 1));
 
-        Device.switchTo(invitee);
-        Device.logInWithWeChat();
-        Device.switchTo(inviter);
+        Phone.switchTo(invitee);
+        Phone.logInWithWeChat();
+        Phone.switchTo(inviter);
         friends = friendsScreen();
         assertEquals("小鲨鱼" + invitee + ";", names(friends, 0));
         assertEquals("", names(friends, 1));
@@ -93,7 +93,7 @@ public class FriendsTest {
 
     @Test
     public void ownUnknownOrMissingCodesAreRefused() throws Exception {
-        String me = Device.signIn(false);
+        String me = Phone.signIn(false);
         NewMainHomeActivity home = friendsTab();
         enterInviterCode(home, me);
         assertEquals("不能填写自己的邀请码", ShadowToast.getTextOfLatestToast());

@@ -19,6 +19,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
@@ -27,7 +28,6 @@ import com.teldeza.sykq.activitys.mine.InviteShareActivity;
 import com.teldeza.sykq.dialog.DialogBusinessCooperation;
 import com.teldeza.sykq.dialog.GoCopyShareDialog;
 import com.teldeza.sykq.dialog.InviteGoodFriendBottomDialog;
-import com.teldeza.sykq.game.Device;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class InviteTest {
 
     @Before
     public void setUp() throws Exception {
-        base = Device.freshApp();
+        base = Phone.freshApp();
     }
 
     private static String decode(ImageView v) throws Exception {
@@ -62,7 +62,7 @@ public class InviteTest {
 
     @Test
     public void inviteCardShowsMyCodeAndAQrCodeOfMyInviteLink() throws Exception {
-        String me = Device.signIn(true);
+        String me = Phone.signIn(true);
         NewMainHomeActivity home = FriendsTest.friendsTab();
         home.findViewById(R.id.tv_invite_good_friend).performClick();
         Dialog card = ShadowDialog.getLatestDialog();
@@ -73,52 +73,52 @@ public class InviteTest {
 
     @Test
     public void guestsAreSentToWeChatLoginBeforeInviting() throws Exception {
-        Device.signIn(false);
+        Phone.signIn(false);
         NewMainHomeActivity home = FriendsTest.friendsTab();
         home.findViewById(R.id.tv_invite_good_friend).performClick();
-        assertTrue(Device.started(home).contains(WeChatLoginActivity.class.getName()));
+        assertTrue(Phone.started(home).contains(WeChatLoginActivity.class.getName()));
     }
 
     @Test
     public void mineTabShowsMyCodeAndLeadsToFriendsAndBusinessContact() throws Exception {
-        String me = Device.signIn(false);
+        String me = Phone.signIn(false);
         NewMainHomeActivity home = Robolectric.buildActivity(NewMainHomeActivity.class).setup().get();
-        Device.settle();
+        Phone.settle(2);
         home.findViewById(R.id.rb_bar_mine).performClick();
-        assertTrue(Device.await(() -> home.findViewById(R.id.tv_invite_code) != null
+        assertTrue(Phone.until(() -> home.findViewById(R.id.tv_invite_code) != null
                 && ("我的邀请码：" + me).contentEquals(((TextView) home.findViewById(R.id.tv_invite_code)).getText())));
 
-        Device.started(home);
+        Phone.started(home);
         home.findViewById(R.id.rl_business_cooperation).performClick();
-        assertEquals(Arrays.asList(InviteShareActivity.class.getName()), Device.started(home));
-        Device.settle();
+        assertEquals(Arrays.asList(InviteShareActivity.class.getName()), Phone.started(home));
+        Phone.settle(2);
         home.findViewById(R.id.rl_my_invite_code).performClick();
-        Device.settle();
+        Phone.settle(2);
         assertTrue(((RadioButton) home.findViewById(R.id.rb_bar_cash)).isChecked());
         assertTrue(home.findViewById(R.id.tv_invite_good_friend).isShown());
 
         InviteShareActivity share = Robolectric.buildActivity(InviteShareActivity.class).setup().get();
         share.findViewById(R.id.tv_invite_share).performClick();
-        Device.settle();
-        Device.dialog(share, DialogBusinessCooperation.class).findViewById(R.id.tv_connect_service).performClick();
+        Phone.settle(2);
+        Phone.dialog(share, DialogBusinessCooperation.class).findViewById(R.id.tv_connect_service).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("contact000000", clipboard(share));
     }
 
     @Test
     public void nudgingAnInactiveFriendCopiesTheInviteTextOrAsksGuestsToLogIn() throws Exception {
-        String inviter = Device.signIn(false);
-        Device.signIn(false);
+        String inviter = Phone.signIn(false);
+        Phone.signIn(false);
         FriendsTest.enterInviterCode(FriendsTest.friendsTab(), inviter);
-        Device.switchTo(inviter);
+        Phone.switchTo(inviter);
         GoodFriendsAndInactiveActivity friends = FriendsTest.friendsScreen();
         nudge(friends);
-        assertEquals(Arrays.asList(WeChatLoginActivity.class.getName()), Device.started(friends));
+        assertEquals(Arrays.asList(WeChatLoginActivity.class.getName()), Phone.started(friends));
 
-        Device.logInWithWeChat();
+        Phone.logInWithWeChat();
         nudge(friends);
-        Device.dialog(friends, GoCopyShareDialog.class).findViewById(R.id.rl_remind_wechat).performClick();
-        Device.settle();
+        Phone.dialog(friends, GoCopyShareDialog.class).findViewById(R.id.rl_remind_wechat).performClick();
+        Phone.settle(2);
         assertEquals("【鲨鱼快抢】小鲨鱼" + inviter + "喊你来抢红包：" + base + "s/" + inviter, clipboard(friends));
         assertEquals("请先安装手机微信", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
@@ -126,6 +126,6 @@ public class InviteTest {
     private static void nudge(GoodFriendsAndInactiveActivity friends) throws InterruptedException {
         RecyclerView inactive = ((ViewPager) friends.findViewById(R.id.vpMine)).getChildAt(1).findViewById(R.id.rl_inactive);
         inactive.getChildAt(0).findViewById(R.id.iv_invite).performClick();
-        Device.settle();
+        Phone.settle(2);
     }
 }

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.StandIn;
 import com.teldeza.sykq.activitys.mine.BindPhoneNumActivity;
 import com.teldeza.sykq.utils.SpUtil;
 import com.teldeza.sykq.utils.network.RxDataInstance;
-import com.teldeza.sykq.wallet.Drive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +26,10 @@ public class BindPhoneNumTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.fresh();
-        Drive.signIn(true);
-        Drive.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // 0.30
-        for (int i = 0; i < 3; i++) Drive.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.freshApp();
+        Phone.signIn(true);
+        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // 0.30
+        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
     }
 
     /** As the wallet opens it for a user without a bound phone: with the withdrawal that waits on the binding. */
@@ -45,27 +44,27 @@ public class BindPhoneNumTest {
     }
 
     private String getCode() throws Exception {
-        type(R.id.input_phone_num, Drive.PHONE);
-        return Drive.smsCode(bind.findViewById(R.id.tv_get_verification_code));
+        type(R.id.input_phone_num, Phone.PHONE);
+        return Phone.smsCode(bind.findViewById(R.id.tv_get_verification_code));
     }
 
     private void confirm(String code) {
         type(R.id.input_verify_code, code);
-        Drive.tap(bind.findViewById(R.id.tv_confirm));
+        Phone.tap(bind.findViewById(R.id.tv_confirm));
     }
 
     private String balance(boolean coins) {
         RxDataInstance.getInstance().initMap(null);
-        return coins ? Drive.api().myGoldFragmentDtl(RxDataInstance.getInstance().getParamMap()).toBlocking().first().getData().getCoin()
-                : Drive.api().myWalletDtl(RxDataInstance.getInstance().getParamMap()).toBlocking().first().getData().getUserBalance();
+        return coins ? Phone.api().myGoldFragmentDtl(RxDataInstance.getInstance().getParamMap()).toBlocking().first().getData().getCoin()
+                : Phone.api().myWalletDtl(RxDataInstance.getInstance().getParamMap()).toBlocking().first().getData().getUserBalance();
     }
 
     @Test
     public void theRightCodeBindsThePhoneAndTheCashWithdrawalGoesThrough() throws Exception {
         open("CASH", "1");
         confirm(getCode());
-        assertTrue(Drive.toasted("提现成功,24小时到账"));
-        assertEquals(Drive.PHONE, SpUtil.find("key_phone"));
+        assertTrue(Phone.toasted("提现成功,24小时到账"));
+        assertEquals(Phone.PHONE, SpUtil.find("key_phone"));
         assertTrue(bind.isFinishing());
         assertEquals("0", balance(false));
     }
@@ -74,20 +73,20 @@ public class BindPhoneNumTest {
     public void bindingForACoinWithdrawalWithdrawsTheCoins() throws Exception {
         open("GOLD", "0");
         confirm(getCode());
-        assertTrue(Drive.toasted("提现成功,24小时到账"));
+        assertTrue(Phone.toasted("提现成功,24小时到账"));
         assertEquals("0", balance(true));
     }
 
     @Test
     public void noPhoneAShortOneOrAWrongCodeIsRefused() throws Exception {
         open("CASH", "1");
-        Drive.tap(bind.findViewById(R.id.tv_get_verification_code));
-        assertTrue(Drive.toasted("请先输入手机号"));
+        Phone.tap(bind.findViewById(R.id.tv_get_verification_code));
+        assertTrue(Phone.toasted("请先输入手机号"));
         type(R.id.input_phone_num, "1380013800");
-        Drive.tap(bind.findViewById(R.id.tv_get_verification_code));
-        assertTrue(Drive.toasted("请输入正确的手机号"));
-        confirm(Drive.wrong(getCode()));
-        assertTrue(Drive.toasted("验证码错误"));
+        Phone.tap(bind.findViewById(R.id.tv_get_verification_code));
+        assertTrue(Phone.toasted("请输入正确的手机号"));
+        confirm(Phone.wrong(getCode()));
+        assertTrue(Phone.toasted("验证码错误"));
         assertEquals("", SpUtil.find("key_phone"));
         assertFalse(bind.isFinishing());
         assertEquals("30", balance(false));

@@ -12,13 +12,12 @@ import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.StandIn;
 import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
 import com.teldeza.sykq.dialog.UserProtocolDialog;
 import com.teldeza.sykq.server.StandInServer;
 import com.teldeza.sykq.utils.SpUtil;
-import com.teldeza.sykq.wallet.Drive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,7 @@ public class WeChatLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.fresh();
+        Phone.freshApp();
         // frames come with the clock, as on a device: the screen's background scrolls without end
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -54,16 +53,16 @@ public class WeChatLoginTest {
 
     private void open(boolean agree) throws Exception {
         login = Robolectric.buildActivity(WeChatLoginActivity.class).setup().get();
-        Drive.tap(Drive.dialog(login, UserProtocolDialog.class).findViewById(R.id.tv_continue));
-        if (agree) Drive.tap(login.findViewById(R.id.rl_xy_btn));
-        Drive.tap(login.findViewById(R.id.tv_wechat_login));
+        Phone.tap(Phone.dialog(login, UserProtocolDialog.class).findViewById(R.id.tv_continue));
+        if (agree) Phone.tap(login.findViewById(R.id.rl_xy_btn));
+        Phone.tap(login.findViewById(R.id.tv_wechat_login));
     }
 
     @Test
     public void weChatProfileRegistersAndLeavesTheTokenAndUserId() throws Exception {
         installWeChat();
         open(true);
-        assertTrue(Drive.toasted("登录成功"));
+        assertTrue(Phone.toasted("登录成功"));
         assertTrue(login.isFinishing());
         String token = StandInServer.token(SpUtil.find("key_user_id"));
         assertNotNull(token);
@@ -75,14 +74,14 @@ public class WeChatLoginTest {
     public void withoutTheAgreementTickedNothingIsSent() throws Exception {
         installWeChat();
         open(false);
-        assertTrue(Drive.toasted("请勾选当前协议"));
+        assertTrue(Phone.toasted("请勾选当前协议"));
         assertEquals("", SpUtil.find("key_token"));
     }
 
     @Test
     public void withoutWeChatInstalledTheUserIsAskedToInstallIt() throws Exception {
         open(true);
-        Drive.until(() -> false);
+        Phone.settle(10);
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("请先安装手机微信", ((TextView) d.getContentView()).getText().toString());

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.box.OpenBoxActivity;
 import com.teldeza.sykq.activitys.member.MemberActivityActivity;
 import com.teldeza.sykq.activitys.signIn.NewSignInRedBagActivity;
-import com.teldeza.sykq.game.Device;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +28,10 @@ public class MemberActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Device.freshApp();
-        Device.signIn(true);
+        Phone.freshApp();
+        Phone.signIn(true);
         a = Robolectric.buildActivity(MemberActivityActivity.class).setup().get();
-        assertTrue(Device.await(() -> a.findViewById(R.id.rl_loading_layout).getVisibility() == View.GONE));
+        assertTrue(Phone.until(() -> a.findViewById(R.id.rl_loading_layout).getVisibility() == View.GONE));
     }
 
     private String text(int id) {
@@ -41,7 +41,7 @@ public class MemberActivityTest {
     private void tap(int id) throws InterruptedException {
         ShadowToast.reset();
         a.findViewById(id).performClick();
-        Device.settle();
+        Phone.settle(2);
     }
 
     @Test
@@ -64,11 +64,11 @@ public class MemberActivityTest {
             tap(id);
             assertEquals("请先加入会员", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(Collections.emptyList(), Device.started(a));
+        assertEquals(Collections.emptyList(), Phone.started(a));
 
         tap(R.id.tv_free_join_member);
         tap(R.id.tv_go_sign_in);
         tap(R.id.tv_go_box);
-        assertEquals(Arrays.asList(NewSignInRedBagActivity.class.getName(), OpenBoxActivity.class.getName()), Device.started(a));
+        assertEquals(Arrays.asList(NewSignInRedBagActivity.class.getName(), OpenBoxActivity.class.getName()), Phone.started(a));
     }
 }

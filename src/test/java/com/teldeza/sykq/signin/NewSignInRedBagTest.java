@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.view.View;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.signIn.NewSignInRedBagActivity;
 import com.teldeza.sykq.dialog.NewContinueOpenRbDialog;

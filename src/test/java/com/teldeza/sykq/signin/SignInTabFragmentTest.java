@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.view.View;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.signIn.NewSignInRedBagActivity;
@@ -22,7 +23,7 @@ public class SignInTabFragmentTest {
     public void signingInOnTheTabGrantsThePacketAndNoScreenOffersItAgainToday() throws Exception {
         NewMainHomeActivity home = Phone.home();
         home.findViewById(R.id.rb_bar_empty).performClick();
-        Phone.settle();
+        Phone.settle(10);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("mm") instanceof SignInTabFragment);
         View tab = home.getSupportFragmentManager().findFragmentByTag("mm").getView();
         tab.findViewById(R.id.iv_open_red_bag).performClick();

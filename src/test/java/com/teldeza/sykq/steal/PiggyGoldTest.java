@@ -5,9 +5,9 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.mine.PigGetProduceGoldActivity;
-import com.teldeza.sykq.signin.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

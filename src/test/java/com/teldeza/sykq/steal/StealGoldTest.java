@@ -6,11 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.mine.StealGoldShowActivity;
 import com.teldeza.sykq.activitys.pig.StealGoldActivity;
 import com.teldeza.sykq.dialog.PigDoubleStealGoldWinDialog;
-import com.teldeza.sykq.signin.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class StealGoldTest {
     public void aDoubledStealIsCreditedOnTheShowPage() throws Exception {
         room(0, R.id.iv_steal).performClick();
         Phone.dialog(hall, PigDoubleStealGoldWinDialog.class).findViewById(R.id.tv_continue_get).performClick();
-        StealGoldShowActivity show = Phone.started(StealGoldShowActivity.class).get();
+        StealGoldShowActivity show = Phone.screen(StealGoldShowActivity.class).get();
         assertTrue(((TextView) show.findViewById(R.id.tv_steal_msg)).getText().toString().startsWith("偷到100金币"));
         assertEquals("100", Phone.coins());
     }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.StandIn;
 import com.teldeza.sykq.activitys.mine.AddSocietyAccountActivity;
 
 import org.junit.Before;
@@ -22,13 +22,13 @@ public class AddSocietyAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.fresh();
-        Drive.signIn(true);
+        Phone.freshApp();
+        Phone.signIn(true);
     }
 
     private AddSocietyAccountActivity open() throws Exception {
         AddSocietyAccountActivity a = Robolectric.buildActivity(AddSocietyAccountActivity.class).setup().get();
-        Drive.until(() -> false);
+        Phone.settle(10);
         return a;
     }
 
@@ -46,8 +46,8 @@ public class AddSocietyAccountTest {
     public void savedAccountIsShownBack() throws Exception {
         AddSocietyAccountActivity a = open();
         fill(a, "张三", "zhangsan@example.com", "6222000011112222", "13800138000");
-        Drive.tap(a.findViewById(R.id.tv_confirm));
-        assertTrue(Drive.toasted("保存成功"));
+        Phone.tap(a.findViewById(R.id.tv_confirm));
+        assertTrue(Phone.toasted("保存成功"));
         assertTrue(a.isFinishing());
         assertEquals("张三|zhangsan@example.com|6222000011112222|13800138000", String.join("|", shown(open())));
     }
@@ -57,8 +57,8 @@ public class AddSocietyAccountTest {
         AddSocietyAccountActivity a = open();
         assertEquals("|||", String.join("|", shown(a)));
         fill(a, " ", "zhangsan@example.com");
-        Drive.tap(a.findViewById(R.id.tv_confirm));
-        assertTrue(Drive.toasted("请输入真实姓名"));
+        Phone.tap(a.findViewById(R.id.tv_confirm));
+        assertTrue(Phone.toasted("请输入真实姓名"));
         assertFalse(a.isFinishing());
         assertEquals("|||", String.join("|", shown(open())));
     }

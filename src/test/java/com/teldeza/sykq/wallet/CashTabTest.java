@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.StandIn;
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.mine.AddSocietyAccountActivity;
 import com.teldeza.sykq.dialog.MyInviterInfoDialog;
@@ -27,25 +27,25 @@ public class CashTabTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.fresh();
-        String inviter = Drive.signIn(true);
-        Drive.signIn(true);
-        Drive.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", inviter).getParamMap()).toBlocking().first();
-        for (int i = 0; i < 3; i++) Drive.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.freshApp();
+        String inviter = Phone.signIn(true);
+        Phone.signIn(true);
+        Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", inviter).getParamMap()).toBlocking().first();
+        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
     }
 
     @Test
     public void showsTheCoinsWorthAndLeadsFromTheInviterToTheSocialAccount() throws Exception {
         NewMainHomeActivity home = Robolectric.buildActivity(NewMainHomeActivity.class).setup().get();
-        Drive.tap(home.findViewById(R.id.rb_bar_cash));
-        assertTrue(Drive.until(() -> home.getSupportFragmentManager().findFragmentByTag("approval") != null));
+        Phone.tap(home.findViewById(R.id.rb_bar_cash));
+        assertTrue(Phone.until(() -> home.getSupportFragmentManager().findFragmentByTag("approval") != null));
         View tab = home.getSupportFragmentManager().findFragmentByTag("approval").getView();
         TextView worth = tab.findViewById(R.id.tv_equal_money);
-        assertTrue(Drive.until(() -> "约0.30元".equals(worth.getText().toString())));
+        assertTrue(Phone.until(() -> "约0.30元".equals(worth.getText().toString())));
         assertEquals("联系TA", ((TextView) tab.findViewById(R.id.tv_my_invite_state)).getText().toString());
-        Drive.started(home);
-        Drive.tap(tab.findViewById(R.id.rl_my_invite_contract_ta));
-        Drive.tap(Drive.dialog(home, MyInviterInfoDialog.class).findViewById(R.id.tv_set_my_society_account));
-        assertEquals(Collections.singletonList(AddSocietyAccountActivity.class.getName()), Drive.started(home));
+        Phone.started(home);
+        Phone.tap(tab.findViewById(R.id.rl_my_invite_contract_ta));
+        Phone.tap(Phone.dialog(home, MyInviterInfoDialog.class).findViewById(R.id.tv_set_my_society_account));
+        assertEquals(Collections.singletonList(AddSocietyAccountActivity.class.getName()), Phone.started(home));
     }
 }

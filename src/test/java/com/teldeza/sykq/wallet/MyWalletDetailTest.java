@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.StandIn;
 import com.teldeza.sykq.activitys.mine.MyWalletActivity;
 import com.teldeza.sykq.activitys.mine.MyWalletDetailActivity;
 import com.teldeza.sykq.server.StandInServer;
@@ -27,12 +27,12 @@ public class MyWalletDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.fresh();
-        Drive.signIn(true);
-        Drive.bindPhone();
-        Drive.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
-        Drive.api().withdrawAppoint(RxDataInstance.getInstance().initMap(null).put("withdrawId", "1")
-                .put("verifyCode", StandInServer.verifyCode(Drive.PHONE)).put("tixianType", "CASH").getParamMap()).toBlocking().first();
+        Phone.freshApp();
+        Phone.signIn(true);
+        Phone.bindPhone();
+        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.api().withdrawAppoint(RxDataInstance.getInstance().initMap(null).put("withdrawId", "1")
+                .put("verifyCode", StandInServer.verifyCode(Phone.PHONE)).put("tixianType", "CASH").getParamMap()).toBlocking().first();
     }
 
     private static String row(RecyclerView list, int i, int id) {
@@ -43,12 +43,12 @@ public class MyWalletDetailTest {
     public void cashDetailListsTheSignInPacketAndTheWithdrawal() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("type", "2");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, i).setup().get();
-        Drive.tap(wallet.findViewById(R.id.tv_xj_detail));
+        Phone.tap(wallet.findViewById(R.id.tv_xj_detail));
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(MyWalletDetailActivity.class.getName(), next.getComponent().getClassName());
         MyWalletDetailActivity detail = Robolectric.buildActivity(MyWalletDetailActivity.class, next).setup().get();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        assertTrue(Drive.until(() -> list.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(Phone.until(() -> list.findViewHolderForAdapterPosition(1) != null));
         assertEquals("微信提现", row(list, 0, R.id.tv_game_name));
         assertEquals("- 0.3", row(list, 0, R.id.tv_add_reduce_num));
         assertEquals("签到红包-红包1", row(list, 1, R.id.tv_game_name));

@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
-import com.teldeza.sykq.StandIn;
 import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
 import com.teldeza.sykq.activitys.mine.MyWalletActivity;
 import com.teldeza.sykq.dialog.MyGoldWithdrawVerifyCodeDialog;
@@ -35,15 +35,15 @@ public class MyWalletTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.fresh();
+        Phone.freshApp();
     }
 
     /** A WeChat user with a bound phone, the day's 0.30 sign-in packet and 3000 coins from three ad rewards. */
     private void earner(boolean weChat) {
-        Drive.signIn(weChat);
-        Drive.bindPhone();
-        Drive.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
-        for (int i = 0; i < 3; i++) Drive.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.signIn(weChat);
+        Phone.bindPhone();
+        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
     }
 
     private View tab(Class<? extends Fragment> type) {
@@ -58,7 +58,7 @@ public class MyWalletTest {
     private void open(String type, Class<? extends Fragment> tab, int id, String balance) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("type", type);
         wallet = Robolectric.buildActivity(MyWalletActivity.class, i).setup().get();
-        assertTrue(Drive.until(() -> balance.equals(shown(tab, id))));
+        assertTrue(Phone.until(() -> balance.equals(shown(tab, id))));
     }
 
     private void openCash() throws Exception {
@@ -71,21 +71,21 @@ public class MyWalletTest {
 
     private void pick(Class<? extends Fragment> type, int list, int item) throws Exception {
         RecyclerView r = tab(type).findViewById(list);
-        assertTrue(Drive.until(() -> r.findViewHolderForAdapterPosition(item) != null));
-        Drive.tap(r.findViewHolderForAdapterPosition(item).itemView);
+        assertTrue(Phone.until(() -> r.findViewHolderForAdapterPosition(item) != null));
+        Phone.tap(r.findViewHolderForAdapterPosition(item).itemView);
     }
 
     private void askCash(int item) throws Exception {
         pick(MyWalletMoneyFragment.class, R.id.rlv_convert, item);
-        Drive.tap(tab(MyWalletMoneyFragment.class).findViewById(R.id.rl_we_chat_get));
+        Phone.tap(tab(MyWalletMoneyFragment.class).findViewById(R.id.rl_we_chat_get));
     }
 
     /** Goes on from the withdrawal's task dialog to the code dialog and enters the SMS code sent, or a wrong one. */
     private void verifyCashWithdrawal(boolean right) throws Exception {
-        Drive.tap(Drive.dialog(wallet, WithdrawCompleteTaskDialog.class).findViewById(R.id.tv_go_withdraw));
-        View dialog = Drive.dialog(wallet, WithdrawVerifyCodeDialog.class);
-        String code = Drive.smsCode(dialog.findViewById(R.id.tv_get_code));
-        Drive.enterCode(dialog, right ? code : Drive.wrong(code));
+        Phone.tap(Phone.dialog(wallet, WithdrawCompleteTaskDialog.class).findViewById(R.id.tv_go_withdraw));
+        View dialog = Phone.dialog(wallet, WithdrawVerifyCodeDialog.class);
+        String code = Phone.smsCode(dialog.findViewById(R.id.tv_get_code));
+        Phone.enterCode(dialog, right ? code : Phone.wrong(code));
     }
 
     @Test
@@ -94,21 +94,21 @@ public class MyWalletTest {
         openCash();
         askCash(0); // 0.30
         verifyCashWithdrawal(true);
-        assertTrue(Drive.toasted("提现成功,24小时到账"));
-        assertTrue(Drive.until(() -> "0".equals(shown(MyWalletMoneyFragment.class, R.id.tv_new_useful_money))));
+        assertTrue(Phone.toasted("提现成功,24小时到账"));
+        assertTrue(Phone.until(() -> "0".equals(shown(MyWalletMoneyFragment.class, R.id.tv_new_useful_money))));
     }
 
     @Test
     public void cashWithdrawalUnchosenOverTheBalanceOrWithAWrongCodeIsRefused() throws Exception {
         earner(true);
         openCash();
-        Drive.tap(tab(MyWalletMoneyFragment.class).findViewById(R.id.rl_we_chat_get));
-        assertTrue(Drive.toasted("请选择提现金额"));
+        Phone.tap(tab(MyWalletMoneyFragment.class).findViewById(R.id.rl_we_chat_get));
+        assertTrue(Phone.toasted("请选择提现金额"));
         askCash(1); // 1.00
-        assertTrue(Drive.toasted("余额不足，无法提现"));
+        assertTrue(Phone.toasted("余额不足，无法提现"));
         askCash(0);
         verifyCashWithdrawal(false);
-        assertTrue(Drive.toasted("验证码错误"));
+        assertTrue(Phone.toasted("验证码错误"));
         openCash(); // the server still holds 0.30
     }
 
@@ -117,8 +117,8 @@ public class MyWalletTest {
         earner(false);
         openCash();
         askCash(0);
-        Drive.tap(Drive.dialog(wallet, WithdrawCompleteTaskDialog.class).findViewById(R.id.tv_go_withdraw));
-        assertEquals(Collections.singletonList(WeChatLoginActivity.class.getName()), Drive.started(wallet));
+        Phone.tap(Phone.dialog(wallet, WithdrawCompleteTaskDialog.class).findViewById(R.id.tv_go_withdraw));
+        assertEquals(Collections.singletonList(WeChatLoginActivity.class.getName()), Phone.started(wallet));
     }
 
     @Test
@@ -127,13 +127,13 @@ public class MyWalletTest {
         openCoins();
         assertEquals("约0.30元", shown(MyWalletBmdFragment.class, R.id.tv_current_convert_money));
         pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 1); // 10000 coins
-        Drive.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
-        assertTrue(Drive.toasted("金币不足，无法提现"));
+        Phone.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
+        assertTrue(Phone.toasted("金币不足，无法提现"));
         pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 0); // 3000 coins
-        Drive.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
-        View dialog = Drive.dialog(wallet, MyGoldWithdrawVerifyCodeDialog.class);
-        Drive.enterCode(dialog, Drive.smsCode(dialog.findViewById(R.id.tv_get_code)));
-        assertTrue(Drive.toasted("提现成功,24小时到账"));
-        assertTrue(Drive.until(() -> "0".equals(shown(MyWalletBmdFragment.class, R.id.tv_bmd_total))));
+        Phone.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
+        View dialog = Phone.dialog(wallet, MyGoldWithdrawVerifyCodeDialog.class);
+        Phone.enterCode(dialog, Phone.smsCode(dialog.findViewById(R.id.tv_get_code)));
+        assertTrue(Phone.toasted("提现成功,24小时到账"));
+        assertTrue(Phone.until(() -> "0".equals(shown(MyWalletBmdFragment.class, R.id.tv_bmd_total))));
     }
 }

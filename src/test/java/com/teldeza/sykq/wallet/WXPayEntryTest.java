@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.js.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class WXPayEntryTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
         if (errCode != null) i.putExtra("_wxapi_baseresp_errcode", errCode.intValue());
         WXPayEntryActivity a = Robolectric.buildActivity(WXPayEntryActivity.class, i).setup().get();
-        Drive.until(() -> false);
+        Phone.settle(10);
         return a;
     }
 
