@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.js.wxapi.WXPayEntryActivity;
@@ -29,6 +31,13 @@ public class WXPayEntryTest {
         return a;
     }
 
+    /** The paid toast is blankj's, whose own view holds the text. */
+    private static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void withoutAResultFromWeChatNothingIsPaid() throws Exception {
         WXPayEntryActivity a = open(null);
@@ -37,11 +46,11 @@ public class WXPayEntryTest {
     }
 
     @Test
-    public void aFailedOrCancelledPaymentIsToldAndClosesThePage() throws Exception {
-        String[] told = {null, "付款失败", "支付取消"};
-        for (int code = -1; code >= -2; code--) {
+    public void eachResultFromWeChatIsToldAndClosesThePage() throws Exception {
+        String[] told = {"支付成功", "付款失败", "支付取消"};
+        for (int code = 0; code >= -2; code--) {
             WXPayEntryActivity a = open(code);
-            assertEquals(told[-code], ShadowToast.getTextOfLatestToast());
+            assertEquals(told[-code], toastText());
             assertTrue(a.isFinishing());
         }
     }
