@@ -19,7 +19,7 @@ public class RxBus {
     }
 
     public <T> SuperSubject<T> register(String event, Class<T> clazz) {
-        SuperSubject<T> superSubject = new SuperSubject<>(event, clazz);
+        SuperSubject<T> superSubject = new SuperSubject<>(event);
         List<SuperSubject> list = subjectMap.get(event);
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
@@ -35,14 +35,5 @@ public class RxBus {
             list.remove(superSubject);
         }
         superSubject.unsubscribe();
-    }
-
-    public void post(String event, Object data) {
-        List<SuperSubject> list = subjectMap.get(event);
-        if (list != null) {
-            for (SuperSubject superSubject : list) {
-                superSubject.onNext(data);
-            }
-        }
     }
 }

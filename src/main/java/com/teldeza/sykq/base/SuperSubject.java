@@ -11,23 +11,15 @@ import rx.subjects.PublishSubject;
 public class SuperSubject<T> {
 
     private final String event;
-    private final Class<T> clazz;
     private final PublishSubject<T> subject = PublishSubject.create();
     private Subscription subscription;
 
-    SuperSubject(String event, Class<T> clazz) {
+    SuperSubject(String event) {
         this.event = event;
-        this.clazz = clazz;
     }
 
     String getEvent() {
         return event;
-    }
-
-    void onNext(Object data) {
-        if (clazz.isInstance(data)) {
-            subject.onNext(clazz.cast(data));
-        }
     }
 
     void unsubscribe() {
