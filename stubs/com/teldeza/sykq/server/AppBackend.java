@@ -38,11 +38,21 @@ final class AppBackend {
     static final int BOXES = 3;                                              // treasure boxes a day
     static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
     static final String[][] GAMES = {{"1", "1", "消消乐", "2"}, {"2", "1", "跳一跳", "2"}, {"3", "2", "数独", "2"}, {"4", "2", "2048", "1"}}; // id, class, name, mode
+    static final String[][] PACKETS = {{"1", "30", "100", "1"}, {"2", "50", "200", "4"}, {"3", "20", "100", "5"}}; // a day's sign-in packets: id, cents, coins, packetButton (1 an ad, 4/5 a game of XQ/XW)
+    static final String[][][] PACKET_GAMES = {                               // the games of the game packets: adid, name; then levels: dlevel, event, cents
+            {{"501", "开心消消乐"}, {"1", "通关第10关", "50"}, {"2", "通关第30关", "100"}, {"3", "通关第60关", "300"}},
+            {{"502", "捕鱼达人"}, {"1", "炮台升到50倍", "80"}, {"2", "炮台升到200倍", "200"}, {"3", "炮台升到500倍", "500"}},
+            {{"503", "三国志"}, {"1", "主城达到5级", "100"}, {"2", "主城达到10级", "300"}, {"3", "主城达到15级", "800"}}};
+    static final Object[][] SIGN_IN_TASKS = {{1, "截图赚钱", "上传截图，审核通过即得奖励"}, {2, "爱变现", "完成任务领高额奖励"}, {3, "闲玩", "试玩游戏赚大钱"},
+            {14, "蘑菇星球", "简单任务轻松赚"}, {15, "嘻趣", "玩游戏领现金"}, {4, "开宝箱", "每日宝箱领现金"}, {12, "游戏部落", "边玩游戏边赚金币"},
+            {5, "答题挑战", "答对题目领金币"}, {6, "成语挑战", "猜对成语领金币"}, {7, "幸运抽奖", "每日抽奖赢好礼"}}; // the sign-in tab's tasks: type, name, description
+    static final long ROUND_COINS = 20;                                      // an H5 game round's coins (the in-game button: 60 s, a coin per 3 s)
+    static final long[][] GAME_GIFTS = {{15, 10}, {30, 20}, {45, 30}, {60, 50}}; // H5 game gifts: minutes played, cents
 
     static {
         grant(1000, 0, "guide/watchCoinAd", "guide/watchExtraAd");
-        grant(100, 0, "home/getLauchCoinAward", "game/getUserZebraCoin");
-        grant(50, 0, "piggy/getRandomCoin", "piggy/getFloatCoin", "game/getGameZebraCoinAward");
+        grant(100, 0, "home/getLauchCoinAward");
+        grant(50, 0, "piggy/getRandomCoin", "piggy/getFloatCoin");
     }
 
     private static void grant(long coins, long cents, String... paths) {
@@ -60,6 +70,11 @@ final class AppBackend {
         final Map<String, String> gameData = new HashMap<>(); // game id -> the game's saved data
         User master;                                            // who invited this user (friend/saveCode)
         boolean member;                                         // joined the member activity
+        boolean subSignIn;                                      // reserved the sign-in reminder (signInAward/subSignIn)
+        final Map<String, Integer> packetGame = new HashMap<>(); // game packet id -> its game in PACKET_GAMES (signInAward/changeGame)
+        final Map<String, long[]> play = new HashMap<>();       // H5 game id -> coins waiting, seconds played, gifts taken (bits)
+        String playing;                                         // the H5 game opened last (game/recordPlayerNums), since playSince
+        long playSince;
 
         User(String id, String token) {
             this.id = id;
@@ -86,6 +101,7 @@ final class AppBackend {
     private Map<String, List<Type>> types;
     private User cur;
     private int next = 100001;
+    private long later;                                            // ms the stand-in's clock is ahead (StandInServer.later)
 
     AppBackend(String base) {
         this.base = base;
@@ -263,20 +279,84 @@ final class AppBackend {
                 for (int i = 1; i <= BOXES; i++) more |= !doneToday("debris:" + i);
                 return add(0, 10, obj("price", "10", "openBoxStatus", more ? 1 : 0));
             }
-            case "signInAward/getRedPacket":
-                once("signIn", "今天已经签到过了，明天再来吧");
-                log("1", 30, "1");
-                return add(0, 30, obj("gainPrice", "30", "sum", 1));
-            case "signInAward/userSignInfo":
-                return obj("signInDays", doneToday("signIn") ? "1" : "0", "coin", "" + cur.coin,
-                        "nextRedPacket", doneToday("signIn") ? null : obj("packetId", "1", "gainStatus", "1", "signInAwardPrice", "30"));
-            case "signInAward/packetAwardInfo": // the packet's task (an ad) counts as done: claimable
-                return obj("packetButton", 1, "packetGetStatus", "1", "adAbortStatus", 1, "signInAwardPrice", "30",
+            case "signInAward/getRedPacket": { // an ad packet at once, a game packet once its game was started
+                String[] p = packet(in.getString("packetId"));
+                if (!"1".equals(p[3]) && !doneToday("packetGame:" + p[0])) throw new Refusal(1, "请先完成任务");
+                once("packet:" + p[0], "这个红包已经领过了");
+                log("1", Long.parseLong(p[1]), p[0]);
+                JSONArray next = nextPackets();
+                return add(Long.parseLong(p[2]), Long.parseLong(p[1]), obj("gainPrice", p[1], "sum", Long.parseLong(p[1]), "packetCoin", p[2],
+                        "finishedCount", PACKETS.length - next.size(), "redPacketGainVOList", packetRows(), "nextPacketVO", next.isEmpty() ? null
+                                : obj("id", next.getJSONObject(0).getString("packetId"), "packetOrder", next.getJSONObject(0).getString("packetOrder"))));
+            }
+            case "signInAward/userSignInfo": {
+                long coins = 0, all = 0;
+                for (String[] p : PACKETS) {
+                    if (doneToday("packet:" + p[0])) coins += Long.parseLong(p[2]);
+                    all += Long.parseLong(p[1]);
+                }
+                int subs = 0;
+                for (User u : byId.values()) if (u.subSignIn) subs++;
+                JSONArray tasks = new JSONArray();
+                for (Object[] t : SIGN_IN_TASKS) tasks.add(obj("type", t[0], "taskName", t[1], "taskDes", t[2], "taskPic", base + "img.png", "btnType", 1));
+                return obj("signInDays", coins > 0 ? "1" : "0", "coin", "" + cur.coin, "gainCoin", "" + coins, "redPacketGainVOList", packetRows(),
+                        "nextRedPacket", null, "nextRedPacketList", nextPackets(), "subSignIn", cur.subSignIn ? 0 : 1, "nextSignAwardPrice", "" + all,
+                        "subCount", "" + subs, "dailyTask", obj("p", tasks));
+            }
+            case "signInAward/subSignIn":
+                cur.subSignIn = true;
+                return null;
+            case "signInAward/packetAwardInfo": { // an ad packet's task (an ad) counts as done: claimable
+                String[] p = packet(in.getString("packetId"));
+                return obj("packetButton", Integer.parseInt(p[3]), "packetGetStatus", "1", "adAbortStatus", 1, "signInAwardPrice", p[1], "signInAwardCoin", p[2],
                         "taskInfoVO", obj("id", "1", "taskType", "1", "taskTime", 15, "status", "0"));
-            case "game/showGameAward": {
+            }
+            case "signInAward/changeGame": // the packet's next game
+                cur.packetGame.merge(packet(in.getString("packetId"))[0], 1, Integer::sum);
+                return packetGame(in.getString("packetId"));
+            case "signInAward/showRedPacketInfo":
+                return packetGame(in.getString("packetId"));
+            case "signInAward/startGame":
+                cur.done.add("packetGame:" + packet(in.getString("packetId"))[0] + "@" + LocalDate.now());
+                return null;
+            case "game/showGameAward": { // the coins waiting, the gifts by play time: 0 locked, 1 to take, 2 taken
+                long[] g = play(in.getString("gameId"));
+                long played = played(in.getString("gameId"));
                 JSONArray list = new JSONArray();
-                for (int min : new int[]{15, 30, 60, 120}) list.add(obj("status", 0, "time", min * 60));
-                return obj("awardList", list);
+                for (int i = 0; i < GAME_GIFTS.length; i++) {
+                    list.add(obj("status", (g[2] >> i & 1) == 1 ? 2 : played >= GAME_GIFTS[i][0] * 60 ? 1 : 0, "time", GAME_GIFTS[i][0] * 60));
+                }
+                return obj("awardList", list, "userGameZebraCoin", "" + g[0], "userGamePlayTime", played);
+            }
+            case "game/saveUserGameZebraCoin": { // a round of the in-game button ended
+                long[] g = play(in.getString("gameId"));
+                g[0] += ROUND_COINS;
+                return obj("latestZebraCoin", "" + g[0], "userPlayGameTime", "" + played(in.getString("gameId")));
+            }
+            case "game/getUserZebraCoin": {
+                long[] g = play(in.getString("gameId"));
+                if (g[0] == 0) throw new Refusal(1, "暂无可领取的奖励");
+                long coins = g[0];
+                g[0] = 0;
+                return add(coins, 0, null);
+            }
+            case "game/savePlayTime": // the app names no game: the time since the user opened the last one
+                if (cur.playing != null) play(cur.playing)[1] = played(cur.playing);
+                cur.playing = null;
+                return null;
+            case "game/showRandomCoin": { // a gift: one fragment, worth its cents
+                long min = Long.parseLong(in.getString("time")) / 60;
+                for (int k = 0; k < GAME_GIFTS.length; k++) if (GAME_GIFTS[k][0] == min) return obj("id", in.getString("gameId") + "-" + k, "debrisPrice", "" + GAME_GIFTS[k][1], "targetNums", 1);
+                throw new Refusal(1, "礼包不存在");
+            }
+            case "game/getGameZebraCoinAward": {
+                String[] id = String.valueOf(in.getString("userGameCoinAwardId")).split("-");
+                int k = Integer.parseInt(id[id.length - 1]);
+                long[] g = play(id[0]);
+                if (played(id[0]) < GAME_GIFTS[k][0] * 60) throw new Refusal(1, "游戏时长还不够，再玩一会吧");
+                if ((g[2] >> k & 1) == 1) throw new Refusal(1, "这个礼包已经领过了");
+                g[2] |= 1 << k;
+                return add(0, GAME_GIFTS[k][1], null);
             }
             case "piggy/pay":
                 return obj("appid", "wx0000000000000000", "partnerid", "0", "prepayid", "standin" + System.nanoTime(),
@@ -293,6 +373,8 @@ final class AppBackend {
                 return obj("list", games(in.getString("gameType"), in.getString("gameId")));
             case "game/recordPlayerNums":
                 plays.merge(game(in.getString("gameId"))[0], 1, Integer::sum);
+                cur.playing = in.getString("gameId");
+                cur.playSince = now();
                 return null;
             case "game/uploadGameData":
                 return obj("gameData", cur.gameData.getOrDefault(game(in.getString("gameId"))[0], "{}"));
@@ -340,6 +422,55 @@ final class AppBackend {
         }
     }
 
+    private String[] packet(String id) {
+        for (String[] p : PACKETS) if (p[0].equals(id)) return p;
+        throw new Refusal(1, "红包不存在");
+    }
+
+    // today's packets, claimed ("0") or not ("1")
+    private JSONArray packetRows() {
+        JSONArray rows = new JSONArray();
+        for (String[] p : PACKETS) {
+            rows.add(obj("packetId", p[0], "signInAwardPrice", p[1], "commonAwardCoin", p[2], "gainStatus", doneToday("packet:" + p[0]) ? "0" : "1", "packetType", 0));
+        }
+        return rows;
+    }
+
+    // the packets still to open today, to choose from
+    private JSONArray nextPackets() {
+        JSONArray list = new JSONArray();
+        for (String[] p : PACKETS) {
+            if (!doneToday("packet:" + p[0])) list.add(obj("packetId", p[0], "packetOrder", p[0], "signInAwardPrice", p[1], "taskType", "1", "gainStatus", "1"));
+        }
+        return list;
+    }
+
+    // a game packet's game, its levels and rewards; its cash (sum) to take once the game was started
+    private JSONObject packetGame(String packetId) {
+        String[] p = packet(packetId);
+        String[][] g = PACKET_GAMES[cur.packetGame.getOrDefault(p[0], 0) % PACKET_GAMES.length];
+        JSONArray levels = new JSONArray();
+        long max = 0;
+        for (int i = 1; i < g.length; i++) {
+            levels.add(obj("dlevel", g[i][0], "event", g[i][1], "money", BigDecimal.valueOf(Long.parseLong(g[i][2]), 2).toPlainString(), "unit", "元", "progressType", false));
+            max += Long.parseLong(g[i][2]);
+        }
+        boolean started = doneToday("packetGame:" + p[0]);
+        return obj("adid", g[0][0], "gameInfo", obj("adid", Integer.parseInt(g[0][0]), "adname", g[0][1], "adType", 1, "imgurl", base + "img.png",
+                "showmoney", BigDecimal.valueOf(max, 2).toPlainString() + "元"), "awardList1", levels, "max", "" + max,
+                "sum", started ? Integer.parseInt(p[1]) : 0, "num", started ? 1 : 0);
+    }
+
+    // an H5 game's coins waiting, seconds played and gifts taken, of the current user
+    private long[] play(String gameId) {
+        return cur.play.computeIfAbsent(game(gameId)[0], k -> new long[3]);
+    }
+
+    // seconds played, with the time since the game was opened if it is still open
+    private long played(String gameId) {
+        return play(gameId)[1] + (gameId.equals(cur.playing) ? (now() - cur.playSince) / 1000 : 0);
+    }
+
     private String[] game(String id) {
         for (String[] g : GAMES) if (g[0].equals(id)) return g;
         throw new Refusal(1, "游戏不存在");
@@ -370,6 +501,14 @@ final class AppBackend {
         List<User> fs = friendsOf(cur);
         if (inactive != null) fs.removeIf(f -> inactive != (f.type == 1));
         return fs;
+    }
+
+    synchronized void later(long seconds) {
+        later += seconds * 1000;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + later;
     }
 
     synchronized String token(String userId) {

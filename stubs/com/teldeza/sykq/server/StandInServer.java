@@ -94,6 +94,11 @@ public class StandInServer {
         return app.token(userId);
     }
 
+    /** Lets time pass on the stand-in's clock (the play time it counts), as it would on a device. */
+    public static void later(long seconds) {
+        app.later(seconds);
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stand-in server at " + base);
@@ -184,7 +189,7 @@ public class StandInServer {
         }
         JSONObject o = obj("status", 1, "msg", "", "idiom_id", q[0] + 1, "words", words, "answer_list", answers, "xcx", obj(),
                 "correct_sum", q[1], "today_hits", q[2], "active_rule", "", "unit", "金币", "logid", q[0] + 1);
-        if (right >= 0) o.putAll(obj("is_correct", right, "gold", right * 10, "bei", 2, "cy1", s.substring(0, 4)));
+        if (right >= 0) o.putAll(obj("is_correct", right, "gold", right * 10, "bei", 2, "cy1", IDIOMS[(q[0] - 1) % IDIOMS.length].substring(0, 4)));
         return o;
     }
 
