@@ -2,12 +2,14 @@ package com.teldeza.sykq.signin;
 
 import static org.junit.Assert.*;
 
-import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
+import com.teldeza.sykq.activitys.box.OpenBoxActivity;
+import com.teldeza.sykq.activitys.game.GameTribeActivity;
 import com.teldeza.sykq.activitys.signIn.NewSignInRedBagActivity;
 import com.teldeza.sykq.dialog.NewContinueOpenRbDialog;
 import com.teldeza.sykq.dialog.WatchAdDialog;
@@ -17,24 +19,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class SignInTabFragmentTest {
+    /** The list's row i, scrolled to (the tab's layout leaves the list no room of its own: it gets a screen's). */
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
     @Test
-    public void signingInOnTheTabGrantsThePacketAndNoScreenOffersItAgainToday() throws Exception {
+    public void theTabListsItsTasksAndRefusesThePacketClaimedMeanwhileOnTheSignInScreen() throws Exception {
         NewMainHomeActivity home = Phone.home();
         home.findViewById(R.id.rb_bar_empty).performClick();
         Phone.settle(10);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("mm") instanceof SignInTabFragment);
         View tab = home.getSupportFragmentManager().findFragmentByTag("mm").getView();
+        RecyclerView tasks = tab.findViewById(R.id.recycler_view);
+        assertEquals(10, tasks.getAdapter().getItemCount());
+        assertEquals("开宝箱", NewSignInRedBagTest.text(row(tasks, 5), R.id.tv_game_name));
+        Phone.started(home);
+        row(tasks, 5).findViewById(R.id.rl_btn_layout).performClick();
+        row(tasks, 6).findViewById(R.id.rl_btn_layout).performClick();
+        assertEquals(Arrays.asList(OpenBoxActivity.class.getName(), GameTribeActivity.class.getName()), Phone.started(home));
+
+        NewSignInRedBagActivity s = Phone.open(home.findViewById(R.id.rl_sign_in_layout), NewSignInRedBagActivity.class);
+        s.findViewById(R.id.iv_open_red_bag).performClick();
+        Phone.dialog(s, WatchAdDialog.class).findViewById(R.id.tv_bottom_state).performClick();
+        assertNotNull(Phone.plainDialog(NewContinueOpenRbDialog.class));
+        assertEquals("30", Phone.balance());
         tab.findViewById(R.id.iv_open_red_bag).performClick();
         Phone.dialog(home, WatchAdDialog.class).findViewById(R.id.tv_bottom_state).performClick();
-        Dialog more = Phone.plainDialog(NewContinueOpenRbDialog.class);
-        assertNotNull(more);
+        assertTrue(Phone.toasted("这个红包已经领过了"));
         assertEquals("30", Phone.balance());
-        assertTrue(Phone.until(() -> tab.findViewById(R.id.iv_open_red_bag).getVisibility() == View.GONE));
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_sign_in_finish).getVisibility());
-        NewSignInRedBagActivity s = Phone.open(home.findViewById(R.id.rl_sign_in_layout), NewSignInRedBagActivity.class);
-        assertEquals(View.VISIBLE, s.findViewById(R.id.tv_sign_in_finish).getVisibility());
-        assertEquals(View.GONE, s.findViewById(R.id.iv_open_red_bag).getVisibility());
     }
 }
