@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdiomTabTest {
@@ -28,7 +29,7 @@ public class IdiomTabTest {
     }
 
     @Test
-    public void idiomTabAsksTheQuizAndCountsARightAnswer() throws Exception {
+    public void idiomTabAsksTheQuizCountsARightAnswerAndNamesTheIdiomAnswered() throws Exception {
         NewMainHomeActivity home = Robolectric.buildActivity(NewMainHomeActivity.class).setup().get();
         Phone.settle(2);
         home.findViewById(R.id.ll_guess_idiom).performClick();
@@ -46,5 +47,7 @@ public class IdiomTabTest {
         answers.getChildAt(0).performClick();
         assertTrue(Phone.until(() -> "累计答对：1题".contentEquals(right.getText())));
         assertEquals("今日剩余答题次数：19次", left.getText().toString());
+        TextView idiom = ShadowDialog.getLatestDialog().findViewById(com.peldevo.scenemodule.R.id.idiom_title_tv);
+        assertEquals("一心一意", idiom.getText().toString());
     }
 }
