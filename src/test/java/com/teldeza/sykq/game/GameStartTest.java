@@ -1,6 +1,7 @@
 package com.teldeza.sykq.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,9 +21,14 @@ import com.cyvaza.sdk.JsBridge;
 import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.game.GameSimapleDetailActivity;
+import com.teldeza.sykq.dialog.GameBottomGetBmdDialog;
 import com.teldeza.sykq.dialog.GameGuideHorizontalDialog;
 import com.teldeza.sykq.dialog.GameGuideVerticalDialog;
+import com.teldeza.sykq.dialog.GetBmdFromGameDialog;
+import com.teldeza.sykq.dialog.GetBmdFromGiftDialog;
+import com.teldeza.sykq.floatView.MoveVerticalBtn;
 import com.teldeza.sykq.model.HotGameDtlModel;
+import com.teldeza.sykq.server.StandInServer;
 import com.teldeza.sykq.utils.network.HttpManager;
 import com.teldeza.sykq.utils.network.RxDataInstance;
 
@@ -33,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +141,52 @@ public class GameStartTest {
             assertEquals("获取玩家游戏数据失败：游戏不存在", ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    /** A minute of play (the coin button's round, timed by the device's clock), then a tap on the button (its touch listener takes a short touch as a click). */
+    private static void tapCoins(Activity page) throws Exception {
+        Field start = MoveVerticalBtn.class.getDeclaredField("firstTime");
+        start.setAccessible(true);
+        start.setLong(page.findViewById(R.id.pointMoved), start.getLong(page.findViewById(R.id.pointMoved)) - 60_000);
+        assertTrue(Phone.until(() -> "+ 20.00".contentEquals(((TextView) page.findViewById(R.id.tv_bmd_num)).getText())));
+        View button = page.findViewById(R.id.ll_click_layout);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRoundsCoinsWaitTillTakenAndTheGiftsOpenByTimePlayed() throws Exception {
+        GameSimapleDetailActivity d = detail(games().get(0));
+        ActivityController<H5GameActivity> page = Robolectric.buildActivity(H5GameActivity.class, start(d)).setup();
+        tapCoins(page.get());
+        Dialog sheet = Phone.plainDialog(GameBottomGetBmdDialog.class);
+        assertTrue(Phone.until(() -> "x20".equals(text(sheet, R.id.tv_bmd))));
+        assertFalse(sheet.findViewById(R.id.ll_gift_one).isEnabled());
+        Phone.tap(sheet.findViewById(R.id.tv_get));
+        Dialog take = Phone.plainDialog(GetBmdFromGameDialog.class);
+        assertEquals("20金币", text(take, R.id.tv_bmd_num));
+        Phone.tap(take.findViewById(R.id.tv_get_win));
+        assertTrue(Phone.toasted("领取成功"));
+        assertEquals("x0", text(sheet, R.id.tv_bmd));
+        assertEquals("20", Phone.coins());
+
+        StandInServer.later(16 * 60);
+        page.pause().stop().destroy();
+        Phone.settle(2);
+        ActivityController<H5GameActivity> again = Robolectric.buildActivity(H5GameActivity.class, start(d)).setup();
+        tapCoins(again.get());
+        Dialog more = Phone.plainDialog(GameBottomGetBmdDialog.class);
+        assertTrue(Phone.until(() -> more != sheet && more.findViewById(R.id.ll_gift_one).isEnabled()));
+        assertFalse(more.findViewById(R.id.ll_gift_two).isEnabled());
+        Phone.tap(more.findViewById(R.id.ll_gift_one));
+        Dialog gift = Phone.plainDialog(GetBmdFromGiftDialog.class);
+        assertTrue(Phone.until(() -> "0.1".equals(text(gift, R.id.tv_sp_price))));
+        Phone.tap(gift.findViewById(R.id.tv_get_win));
+        assertTrue(Phone.until(() -> "10".equals(Phone.balance()) && !more.findViewById(R.id.ll_gift_one).isEnabled()));
     }
 
     private static String call(WebView web, String id, String method, String params) throws InterruptedException {
