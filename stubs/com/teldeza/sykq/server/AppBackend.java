@@ -329,7 +329,7 @@ final class AppBackend {
                 return obj("awardList", list, "userGameZebraCoin", "" + g[0], "userGamePlayTime", played);
             }
             case "game/saveUserGameZebraCoin": { // a round of the in-game button ended
-                long[] g = play(in.getString("gameId"));
+                long[] g = play(game(in.getString("gameId"))[0]);
                 g[0] += ROUND_COINS;
                 return obj("latestZebraCoin", "" + g[0], "userPlayGameTime", "" + played(in.getString("gameId")));
             }
@@ -463,12 +463,12 @@ final class AppBackend {
 
     // an H5 game's coins waiting, seconds played and gifts taken, of the current user
     private long[] play(String gameId) {
-        return cur.play.computeIfAbsent(game(gameId)[0], k -> new long[3]);
+        return cur.play.computeIfAbsent(String.valueOf(gameId), k -> new long[3]);
     }
 
     // seconds played, with the time since the game was opened if it is still open
     private long played(String gameId) {
-        return play(gameId)[1] + (gameId.equals(cur.playing) ? (now() - cur.playSince) / 1000 : 0);
+        return play(gameId)[1] + (cur.playing != null && cur.playing.equals(gameId) ? (now() - cur.playSince) / 1000 : 0);
     }
 
     private String[] game(String id) {

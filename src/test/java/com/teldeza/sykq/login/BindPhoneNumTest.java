@@ -28,7 +28,7 @@ public class BindPhoneNumTest {
     public void setUp() throws Exception {
         Phone.freshApp();
         Phone.signIn(true);
-        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // 0.30
+        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).put("packetId", "1").getParamMap()).toBlocking().first(); // 0.30 and 100 coins
         for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
     }
 
@@ -74,7 +74,7 @@ public class BindPhoneNumTest {
         open("GOLD", "0");
         confirm(getCode());
         assertTrue(Phone.toasted("提现成功,24小时到账"));
-        assertEquals("0", balance(true));
+        assertEquals("100", balance(true));
     }
 
     @Test

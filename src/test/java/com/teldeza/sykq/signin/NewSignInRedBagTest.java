@@ -72,6 +72,7 @@ public class NewSignInRedBagTest {
         Phone.tap(second.findViewById(R.id.tv_bottom_state));
         Dialog last = playAndClaim(s, Phone.dialog(s, ChangeRbDialog.class), second);
         assertEquals("今日红包已拆完", text(last, R.id.tv_bottom_state));
+        assertTrue(Phone.until(() -> s.findViewById(R.id.tv_sign_in_finish).getVisibility() == View.VISIBLE));
         Phone.tap(last.findViewById(R.id.iv_cancel));
         View remind = Phone.dialog(s, NewAppointSignInDialog.class);
         assertEquals("预约明日签到最高可领1元红包", text(remind, R.id.tv_appoint_tomorrow_get_money));

@@ -30,7 +30,7 @@ public class MyWalletDetailTest {
         Phone.freshApp();
         Phone.signIn(true);
         Phone.bindPhone();
-        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).put("packetId", "1").getParamMap()).toBlocking().first();
         Phone.api().withdrawAppoint(RxDataInstance.getInstance().initMap(null).put("withdrawId", "1")
                 .put("verifyCode", StandInServer.verifyCode(Phone.PHONE)).put("tixianType", "CASH").getParamMap()).toBlocking().first();
     }

@@ -38,11 +38,11 @@ public class MyWalletTest {
         Phone.freshApp();
     }
 
-    /** A WeChat user with a bound phone, the day's 0.30 sign-in packet and 3000 coins from three ad rewards. */
+    /** A WeChat user with a bound phone, the day's first sign-in packet (0.30 and 100 coins) and 3000 coins from three ad rewards. */
     private void earner(boolean weChat) {
         Phone.signIn(weChat);
         Phone.bindPhone();
-        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.api().getRb(RxDataInstance.getInstance().initMap(null).put("packetId", "1").getParamMap()).toBlocking().first();
         for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
     }
 
@@ -66,7 +66,7 @@ public class MyWalletTest {
     }
 
     private void openCoins() throws Exception {
-        open("1", MyWalletBmdFragment.class, R.id.tv_bmd_total, "3000");
+        open("1", MyWalletBmdFragment.class, R.id.tv_bmd_total, "3100");
     }
 
     private void pick(Class<? extends Fragment> type, int list, int item) throws Exception {
@@ -125,7 +125,7 @@ public class MyWalletTest {
     public void coinWithdrawalWithinTheCoinsGoesThroughAndOverThemIsRefused() throws Exception {
         earner(true);
         openCoins();
-        assertEquals("约0.30元", shown(MyWalletBmdFragment.class, R.id.tv_current_convert_money));
+        assertEquals("约0.31元", shown(MyWalletBmdFragment.class, R.id.tv_current_convert_money));
         pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 1); // 10000 coins
         Phone.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
         assertTrue(Phone.toasted("金币不足，无法提现"));
@@ -134,6 +134,6 @@ public class MyWalletTest {
         View dialog = Phone.dialog(wallet, MyGoldWithdrawVerifyCodeDialog.class);
         Phone.enterCode(dialog, Phone.smsCode(dialog.findViewById(R.id.tv_get_code)));
         assertTrue(Phone.toasted("提现成功,24小时到账"));
-        assertTrue(Phone.until(() -> "0".equals(shown(MyWalletBmdFragment.class, R.id.tv_bmd_total))));
+        assertTrue(Phone.until(() -> "100".equals(shown(MyWalletBmdFragment.class, R.id.tv_bmd_total))));
     }
 }
