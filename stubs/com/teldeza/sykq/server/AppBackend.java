@@ -21,6 +21,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,12 +38,15 @@ final class AppBackend {
     static final Map<String, long[]> GRANTS = new HashMap<>();               // path -> coins, cents granted
     static final int BOXES = 3;                                              // treasure boxes a day
     static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
+    static final List<String> GUIDE = Arrays.asList("guide/watchCoinAd", "guide/watchPriceAd", "guide/watchExtraAd"); // the new-user guide's steps, flow 1..3
     static final String[][] GAMES = {{"1", "1", "消消乐", "2"}, {"2", "1", "跳一跳", "2"}, {"3", "2", "数独", "2"}, {"4", "2", "2048", "1"}}; // id, class, name, mode
 
     static {
         grant(1000, 0, "guide/watchCoinAd", "guide/watchExtraAd");
         grant(100, 0, "home/getLauchCoinAward", "game/getUserZebraCoin");
         grant(50, 0, "piggy/getRandomCoin", "piggy/getFloatCoin", "game/getGameZebraCoinAward");
+        grant(0, 1, "guide/watchPriceAd");
+        grant(3000, 0, "login/register");                                   // a guest's first WeChat login
     }
 
     private static void grant(long coins, long cents, String... paths) {
@@ -50,7 +54,11 @@ final class AppBackend {
     }
 
     static final class User {
-        final String id, token;
+        final String id;
+        String token;                                           // none for a guest (login/register gives it)
+        String device;                                          // a guest's device (login/visitor)
+        int lead = 1, flow = 1;                                 // new-user guide: still on, its step (GUIDE)
+        long guideCoin;                                         // coins its last step granted
         String nick, phone = "", code;
         int type = 1;
         long coin, cash, piggy, steal, stealLocked;
@@ -102,6 +110,9 @@ final class AppBackend {
             if (cur != anon && token != null && !cur.token.isEmpty() && !cur.token.equals(token)) {
                 throw new Refusal(3, "登录已失效，请重新登录");
             }
+            if (cur.token.isEmpty() && cur.device != null && device != null && !cur.device.equals(device)) { // a guest is known by its id and device
+                throw new Refusal(3, "登录已失效，请重新登录");
+            }
             JSONObject patch = act(path, in, device);
             data = build(path, patch);
         } catch (Refusal r) {
@@ -118,23 +129,28 @@ final class AppBackend {
             case "login/visitor": {
                 User v = device == null ? null : byDevice.get(device);
                 if (v == null) v = newUser();
-                if (device != null) byDevice.put(device, v);
+                if (device != null) byDevice.put(v.device = device, v);
                 return login(v);
             }
             case "login/register": {
                 String openId = in.getString("openId");
                 User v = openId == null ? null : byOpenId.get(openId);
                 if (v == null) v = cur != anon ? cur : newUser();
+                long award = v.token.isEmpty() ? GRANTS.get(path)[0] : 0; // a guest's first WeChat login: the token and the award
+                if (award > 0) v.token = UUID.randomUUID().toString().replace("-", "");
+                v.coin += award;
                 if (openId != null) byOpenId.put(openId, v);
                 v.type = 2;
                 if (in.getString("nickName") != null && !in.getString("nickName").isEmpty()) v.nick = in.getString("nickName");
-                return login(v);
+                JSONObject r = login(v);
+                if (award > 0) r.put("price", yuan(award));
+                return r;
             }
             case "login/wxLogin":
                 if (cur == anon) throw new Refusal(1, "请先登录");
                 return login(cur);
-            case "login/loginAward":
-                return obj("loginAward", "1");
+            case "login/loginAward": // the award that a first WeChat login brings
+                return obj("loginAward", cur.token.isEmpty() ? yuan(GRANTS.get("login/register")[0]) : "");
             case "user/getVerifyCode": {
                 String phone = in.getString("phone");
                 if (phone == null || !phone.matches("1\\d{10}")) throw new Refusal(1, "请输入正确的手机号");
@@ -196,11 +212,30 @@ final class AppBackend {
                 cur.coin -= out[0];
                 return obj("price", "" + out[1]);
             }
+            case "guide/watchCoinAd":
             case "guide/watchPriceAd":
-                add(0, 1, null);
-                return obj("priceAward", "1", "withdrawPrice", "" + cur.cash);
-            case "guide/showPriceDetail":
-                return obj("withdrawPrice", "" + cur.cash);
+            case "guide/watchExtraAd": { // the guide's steps in their order, each granting its amount once; a packet closed unwatched (type "") none
+                if ("".equals(in.getString("type"))) return null;
+                if (cur.lead == 0 || cur.flow != GUIDE.indexOf(path) + 1) throw new Refusal(1, "这个新人奖励已经领过了");
+                long[] g = GRANTS.get(path);
+                cur.flow++;
+                if (g[0] > 0) cur.guideCoin = g[0];
+                return add(g[0], g[1], obj("flow", "" + cur.flow, "withdrawPrice", "" + cur.cash));
+            }
+            case "guide/showPriceDetail": { // the cash step's award: to come, in yuan (NewUserGuideWinFirstDialog), then granted, in cents
+                long cents = GRANTS.get("guide/watchPriceAd")[1];
+                return obj("flow", "" + cur.flow, "coinAward", "" + cur.guideCoin, "priceAward", cur.flow <= 2 ? BigDecimal.valueOf(cents, 2).toPlainString() : "" + cents,
+                        "withdrawPrice", "" + cur.cash, "price", "" + cur.cash);
+            }
+            case "guide/packetDetail": { // the guide's coin packet, and what the first coin withdrawal still lacks
+                long coins = GRANTS.get("guide/watchCoinAd")[0];
+                return obj("coinAward", "" + coins, "diff", "" + Math.max(0, COIN_OUT[0][0] - cur.coin - (cur.flow > 1 ? 0 : coins)),
+                        "price", BigDecimal.valueOf(COIN_OUT[0][1], 2).toPlainString());
+            }
+            case "guide/finishGuide":
+                if (cur.lead == 0) throw new Refusal(1, "新手引导已经完成了");
+                cur.lead = 0;
+                return null;
             case "piggy/detail":
                 return obj("flyCoinAwardList", JSONArray.parseArray("['100','50','-1','-1','-1']"), "lockFloatCoin", "",
                         "lockRandomCoin", "", "signInCoinAward", "", "price", yuan(cur.coin),
@@ -334,6 +369,13 @@ final class AppBackend {
                         "memberActivity", obj("activityPrice", "3000", "coolDown", 3 * 24 * 3600),
                         "signInAward", obj("memberPrice", "30", "signInPrice", "10"), "boxPrice", obj("lessConditionPrice", "50", "commonPrice", "10"),
                         "gamePrice", obj("gameAwardPrice", "20", "commonGamePrice", "5"));
+            case "home/getVision": { // the newest version, from the settings (unset: none to upgrade to)
+                String code = System.getProperty("sykq.upgrade.code");
+                return code == null ? null : obj("code", Integer.parseInt(code), "version", System.getProperty("sykq.upgrade.version", ""),
+                        "url", System.getProperty("sykq.upgrade.url", ""), "msg", System.getProperty("sykq.upgrade.msg", "").split(";"));
+            }
+            case "home/adPlayCheck": // the coins that the launch video gives
+                return obj("coin", GRANTS.get("home/getLauchCoinAward")[0]);
             default:
                 long[] g = GRANTS.get(path);
                 return g == null ? null : add(g[0], g[1], null);
@@ -378,7 +420,7 @@ final class AppBackend {
     }
 
     private User newUser() {
-        User u = new User(String.valueOf(next++), UUID.randomUUID().toString().replace("-", ""));
+        User u = new User(String.valueOf(next++), "");
         byId.put(u.id, u);
         return u;
     }
@@ -386,7 +428,7 @@ final class AppBackend {
     private JSONObject login(User u) {
         cur = u;
         return obj("userId", u.id, "appToken", u.token, "nickName", u.nick, "headUrl", base + "img.png", "userType", u.type,
-                "userStatus", "1", "leadStatus", "0", "flow", "0", "guideAward", "", "phone", u.phone, "days", 0, "price", "");
+                "userStatus", "1", "leadStatus", "" + u.lead, "flow", "" + u.flow, "guideAward", "", "phone", u.phone, "days", 0, "price", "");
     }
 
     private JSONObject add(long coins, long cents, JSONObject patch) {

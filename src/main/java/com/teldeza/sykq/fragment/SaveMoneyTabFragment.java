@@ -2766,6 +2766,7 @@ public class SaveMoneyTabFragment extends BaseFragment {
         isContractWifi();
         initAdView();
         homePigDetail();
+        guideDialog();
         String user_id = SpUtil.find("key_user_id");
         if (!TextUtils.isEmpty(user_id)) {
             BDManager.getStance().bindUserData(getActivity(), "YOUR_BXM_APP_KEY",

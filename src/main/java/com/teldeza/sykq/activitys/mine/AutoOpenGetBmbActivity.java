@@ -254,10 +254,6 @@ public class AutoOpenGetBmbActivity extends BaseActivity {
                                                             }
                                                         }
                                                     }
-                                                    if (data != null) {
-                                                        tvAutoGoldNum.setText(data.getCoinAward() + "");
-                                                        xtAutoMsg.setText("我的金币：" + data.getZebraCoin() + "（约等于sRed" + data.getConvertPrice() + "eFont）");
-                                                    }
                                                 } catch (Resources.NotFoundException e) {
                                                     e.printStackTrace();
                                                 }
@@ -272,6 +268,10 @@ public class AutoOpenGetBmbActivity extends BaseActivity {
                                         }
                                     }
                                 });
+                                if (data != null) {
+                                    tvAutoGoldNum.setText(data.getCoinAward() + "");
+                                    xtAutoMsg.setText("我的金币：" + data.getZebraCoin() + "（约等于sRed" + data.getConvertPrice() + "eFont）");
+                                }
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
