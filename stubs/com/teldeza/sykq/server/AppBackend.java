@@ -428,7 +428,8 @@ final class AppBackend {
     private JSONObject login(User u) {
         cur = u;
         return obj("userId", u.id, "appToken", u.token, "nickName", u.nick, "headUrl", base + "img.png", "userType", u.type,
-                "userStatus", "1", "leadStatus", "" + u.lead, "flow", "" + u.flow, "guideAward", "", "phone", u.phone, "days", 0, "price", "");
+                "userStatus", "1", "leadStatus", "" + u.lead, "flow", "" + u.flow,
+                "guideAward", yuan(GRANTS.get(GUIDE.get(0))[0]), "phone", u.phone, "days", 0, "price", "");
     }
 
     private JSONObject add(long coins, long cents, JSONObject patch) {

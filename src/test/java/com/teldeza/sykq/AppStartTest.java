@@ -1,10 +1,16 @@
 package com.teldeza.sykq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
+import com.teldeza.sykq.dialog.NewUserGuideOpenRBDialog;
+import com.teldeza.sykq.dialog.NewUserGuideWinFirstDialog;
+import com.teldeza.sykq.dialog.NewUserGuideWinSecondDialog;
 import com.teldeza.sykq.server.StandInServer;
 import com.teldeza.sykq.utils.SpUtil;
 
@@ -22,13 +28,28 @@ public class AppStartTest {
     }
 
     @Test
-    public void newUserFromLauncherIsSignedInAsGuestAndReachesHome() throws Exception {
+    public void newUserFromLauncherIsAGuestAtHomeAndIsGuidedThroughTheNewUserAwards() throws Exception {
         AppHost host = new AppHost(System.out);
 
-        assertTrue(host.launch() instanceof NewMainHomeActivity);
+        Activity home = host.launch();
+        assertTrue(home instanceof NewMainHomeActivity);
         assertTrue(host.atHome());
-        String token = StandInServer.token(SpUtil.find("key_user_id"));
-        assertNotNull(token);
-        assertEquals(token, SpUtil.find("key_token"));
+        // a guest, known by its user id: no token
+        assertEquals("1", SpUtil.find("key_user_type"));
+        assertEquals("", SpUtil.find("key_token"));
+        assertEquals("", StandInServer.token(SpUtil.find("key_user_id")));
+        // the guide: its packet, the coins it gave, then the cash
+        Phone.tap(Phone.dialog(home, NewUserGuideOpenRBDialog.class).findViewById(R.id.rl_all_layout));
+        View coins = Phone.dialog(home, NewUserGuideWinFirstDialog.class);
+        assertTrue(Phone.until(() -> "1000".equals(text(coins, R.id.tv_gold_num))));
+        Phone.tap(coins.findViewById(R.id.tv_continue_get));
+        View cash = Phone.dialog(home, NewUserGuideWinSecondDialog.class);
+        assertTrue(Phone.until(() -> "0.01元".equals(text(cash, R.id.tv_gold_num))));
+        Phone.tap(cash.findViewById(R.id.tv_double_get));
+        assertTrue(Phone.until(() -> "0".equals(SpUtil.find("key_new_user_task_state"))));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

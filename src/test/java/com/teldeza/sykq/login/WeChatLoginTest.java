@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
+import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
+import com.teldeza.sykq.dialog.NewUserLoginWinDialog;
 import com.teldeza.sykq.dialog.UserProtocolDialog;
 import com.teldeza.sykq.server.StandInServer;
 import com.teldeza.sykq.utils.SpUtil;
@@ -52,22 +54,34 @@ public class WeChatLoginTest {
     }
 
     private void open(boolean agree) throws Exception {
-        login = Robolectric.buildActivity(WeChatLoginActivity.class).setup().get();
+        open(agree, Robolectric.buildActivity(WeChatLoginActivity.class).setup().get());
+    }
+
+    private void open(boolean agree, WeChatLoginActivity screen) throws Exception {
+        login = screen;
         Phone.tap(Phone.dialog(login, UserProtocolDialog.class).findViewById(R.id.tv_continue));
         if (agree) Phone.tap(login.findViewById(R.id.rl_xy_btn));
         Phone.tap(login.findViewById(R.id.tv_wechat_login));
     }
 
     @Test
-    public void weChatProfileRegistersAndLeavesTheTokenAndUserId() throws Exception {
+    public void guestSentToLoginByAGatedButtonRegistersGetsTheTokenAndIsShownTheNewUserAward() throws Exception {
         installWeChat();
-        open(true);
+        NewMainHomeActivity home = Phone.home();
+        String guest = SpUtil.find("key_user_id");
+        Phone.tap(home.findViewById(R.id.rl_fast_speed_layout));
+        WeChatLoginActivity screen = Phone.screen(WeChatLoginActivity.class).get();
+        assertEquals("新人登录就送 现金0.30元", ((TextView) screen.findViewById(R.id.xt_login_send)).getText().toString());
+        open(true, screen);
         assertTrue(Phone.toasted("登录成功"));
         assertTrue(login.isFinishing());
         String token = StandInServer.token(SpUtil.find("key_user_id"));
         assertNotNull(token);
         assertEquals(token, SpUtil.find("key_token"));
         assertEquals("2", SpUtil.find("key_user_type"));
+        assertEquals(guest, SpUtil.find("key_user_id"));
+        Phone.tap(Phone.dialog(home, UserProtocolDialog.class).findViewById(R.id.tv_continue));
+        assertEquals("0.30元已到账", ((TextView) Phone.dialog(home, NewUserLoginWinDialog.class).findViewById(R.id.tv_gold_num)).getText().toString());
     }
 
     @Test
