@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
+import com.teldeza.sykq.activitys.mine.MyWalletActivity;
+import com.teldeza.sykq.dialog.NewUserBIGRBDtlDialog;
+import com.teldeza.sykq.dialog.NewUserBigRedDialog;
 import com.teldeza.sykq.dialog.NewUserGuideOpenRBDialog;
 import com.teldeza.sykq.dialog.NewUserGuideWinFirstDialog;
 import com.teldeza.sykq.dialog.NewUserGuideWinSecondDialog;
@@ -38,7 +41,13 @@ public class AppStartTest {
         assertEquals("1", SpUtil.find("key_user_type"));
         assertEquals("", SpUtil.find("key_token"));
         assertEquals("", StandInServer.token(SpUtil.find("key_user_id")));
-        // the guide: its packet, the coins it gave, then the cash
+        // the wallet's big packet: its coins, and what the first coin withdrawal still lacks with them
+        Activity wallet = Phone.open(home.findViewById(R.id.rl_my_wallet_layout), MyWalletActivity.class);
+        Phone.tap(Phone.dialog(wallet, NewUserBigRedDialog.class).findViewById(R.id.iv_big_rb));
+        View packet = Phone.dialog(wallet, NewUserBIGRBDtlDialog.class);
+        assertEquals("1000", text(packet, R.id.tv_gold_num));
+        assertEquals("还差2000金币\n即可达到0.30元提现门", text(packet, R.id.tv_msg));
+        // the guide on home: its packet, the coins it gave, then the cash
         Phone.tap(Phone.dialog(home, NewUserGuideOpenRBDialog.class).findViewById(R.id.rl_all_layout));
         View coins = Phone.dialog(home, NewUserGuideWinFirstDialog.class);
         assertTrue(Phone.until(() -> "1000".equals(text(coins, R.id.tv_gold_num))));
