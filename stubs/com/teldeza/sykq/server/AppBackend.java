@@ -38,11 +38,21 @@ final class AppBackend {
     static final int BOXES = 3;                                              // treasure boxes a day
     static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
     static final String[][] GAMES = {{"1", "1", "消消乐", "2"}, {"2", "1", "跳一跳", "2"}, {"3", "2", "数独", "2"}, {"4", "2", "2048", "1"}}; // id, class, name, mode
+    static final int PIG_LIMIT = 3000, PIG_LIFE = 12, PIG_WIFI = 2, SPEED_UP = 3; // pig: coins, hours before thieves come, wifi and speed-up factors
+    static final double PIG_RATE = 0.5;                                      // coins a second the pig makes
+    static final long TRIAL = 3600, SPEED_COST = 300, AD_FREE_COST = 1200;    // a tool's trial (s), the tools' prices (cents)
+    static final int SPEED_HOURS = 24, AD_FREE_DAYS = 30;                     // what a paid tool gives
+    static final long[] BUBBLES = {100, 50, 80, 30, 60};                      // the home's bubbles (coins), once a day each
+    static final long[] RANDOM_COINS = {50, 80, 120};                         // the random gold's rounds of a day (coins)
+    static final long RANDOM_CD = 300;                                        // seconds from a random gold to the next
+    static final String[][] PIGGY_ROLE = {{"猪猪产金币", "猪猪每秒为您生产金币，罐子满了后停止生产"}, {"收取金币", "点击猪猪收取罐子里的金币，收取后重新开始生产"},
+            {"小心小偷", "其他用户可以偷走罐子里的金币，猪猪被打碎后需要修复"}, {"加速器和免广告", "加速器让猪猪生产更快，免广告收取金币不用看广告"}};
+    static final String[] STEAL_ROLE = {"每天可以偷一次其他用户猪猪里的金币", "偷走的是猪猪当前存的全部金币", "看视频可以让偷到的金币翻倍", "被偷的猪猪会被打碎，主人修复后重新生产"};
 
     static {
         grant(1000, 0, "guide/watchCoinAd", "guide/watchExtraAd");
         grant(100, 0, "home/getLauchCoinAward", "game/getUserZebraCoin");
-        grant(50, 0, "piggy/getRandomCoin", "piggy/getFloatCoin", "game/getGameZebraCoinAward");
+        grant(50, 0, "game/getGameZebraCoinAward");
     }
 
     private static void grant(long coins, long cents, String... paths) {
@@ -53,13 +63,22 @@ final class AppBackend {
         final String id, token;
         String nick, phone = "", code;
         int type = 1;
-        long coin, cash, piggy, steal, stealLocked;
+        long coin, cash, steal, stealLocked;
         final Set<String> done = new HashSet<>();
         final JSONArray cashLog = new JSONArray(); // user/walletDetail, newest first
         JSONObject account;                         // user/saveAccount
         final Map<String, String> gameData = new HashMap<>(); // game id -> the game's saved data
         User master;                                            // who invited this user (friend/saveCode)
         boolean member;                                         // joined the member activity
+        double pigBase;                                         // the pig's coins at pigSince, then it fills at its rate
+        long pigSince = System.currentTimeMillis(), pigLocked;  // its last collection (ms); coins locked by piggy/lockCoin
+        boolean pigBroken;                                      // a thief broke it; piggy/takePiggyCoin mends it
+        final JSONArray thiefs = new JSONArray();               // who stole from the pig since the user last looked
+        long stolen, stole;                                     // coins stolen from this user's pig; stolen by the user today
+        long speedUntil, adFreeUntil;                           // the tools run until (ms)
+        boolean speedTried, adFreeTried;                        // their trials taken
+        JSONObject tool;                                        // a tool granted and not yet started (piggy/use)
+        long randomNext;                                        // the next random gold from (ms)
 
         User(String id, String token) {
             this.id = id;
@@ -201,24 +220,105 @@ final class AppBackend {
                 return obj("priceAward", "1", "withdrawPrice", "" + cur.cash);
             case "guide/showPriceDetail":
                 return obj("withdrawPrice", "" + cur.cash);
-            case "piggy/detail":
-                return obj("flyCoinAwardList", JSONArray.parseArray("['100','50','-1','-1','-1']"), "lockFloatCoin", "",
+            case "piggy/detail": {
+                long now = System.currentTimeMillis(), pig = pigCoins(cur, now);
+                JSONArray bubbles = new JSONArray(), roles = new JSONArray(), thiefs = new JSONArray();
+                for (int i = 0; i < BUBBLES.length; i++) bubbles.add(doneToday("bubble:" + i) ? "-1" : "" + BUBBLES[i]);
+                for (String[] r : PIGGY_ROLE) roles.add(obj("title", r[0], "content", r[1]));
+                for (Object o : cur.thiefs) { // told once
+                    JSONObject t = (JSONObject) o;
+                    thiefs.add(obj("name", t.get("name"), "headUrl", base + "img.png", "diffSec", (now - t.getLongValue("at")) / 60000, "stealCoin", t.get("stealCoin")));
+                }
+                cur.thiefs.clear();
+                int round = randomRound();
+                return obj("flyCoinAwardList", bubbles, "lockFloatCoin", "",
                         "lockRandomCoin", "", "signInCoinAward", "", "price", yuan(cur.coin),
                         // the screen counts the pig's coins up to the limit, and the new-user cash-out down to 0, then asks again
-                        "piggyCoin", cur.piggy, "piggyCoinLimit", 3000, "incrRate", 0.5, "firstWithdrawVO", obj("withdrawPrice",
-                                BigDecimal.valueOf(COIN_OUT[0][1], 2).toPlainString(), "coolDown", null, "diffCoin", Math.max(0, COIN_OUT[0][0] - cur.coin)));
-            case "piggy/lockCoin":
-                cur.piggy += 100;
+                        "piggyCoin", pig, "piggyCoinLimit", PIG_LIMIT, "incrRate", now < cur.speedUntil ? PIG_RATE * SPEED_UP : PIG_RATE, "firstWithdrawVO", obj("withdrawPrice",
+                                BigDecimal.valueOf(COIN_OUT[0][1], 2).toPlainString(), "coolDown", null, "diffCoin", Math.max(0, COIN_OUT[0][0] - cur.coin)),
+                        "piggyStatus", cur.pigBroken ? "2" : pig >= PIG_LIMIT ? "1" : "0", "life", "" + PIG_LIFE, "d", "" + PIG_WIFI,
+                        "piggyRole", roles, "thiefs", thiefs, "tool", cur.tool,
+                        "coinPlusStatus", now < cur.speedUntil ? 3 : !cur.speedTried ? 5 : cur.speedUntil > 0 ? 4 : 0, "coinPlusCD", left(cur.speedUntil, now),
+                        "adAbortStatus", now < cur.adFreeUntil ? 1 : cur.speedUntil > 0 && !cur.adFreeTried ? 3 : 0, "adAbortCD", left(cur.adFreeUntil, now),
+                        "randomCD", round < RANDOM_COINS.length ? "" + left(cur.randomNext, now) : null);
+            }
+            case "piggy/lockCoin": {
+                long now = System.currentTimeMillis(), pig = pigCoins(cur, now);
+                if (cur.pigBroken || pig == 0) throw new Refusal(1, "猪猪里还没有金币，过一会儿再来收取吧");
+                cur.pigLocked += pig;
+                cur.pigBase = 0;
+                cur.pigSince = now;
                 return null;
-            case "piggy/takePiggyCoin": {
-                long coins = cur.piggy > 0 ? cur.piggy : 100;
-                cur.piggy = 0;
+            }
+            case "piggy/takePiggyCoin": { // pays what lockCoin locked; on a broken pig (PigResumeNormalActivity) mends it
+                if (cur.pigBroken) {
+                    cur.pigBroken = false;
+                    cur.pigBase = 0;
+                    cur.pigSince = System.currentTimeMillis();
+                    return null;
+                }
+                if (cur.pigLocked == 0) throw new Refusal(1, "没有可领取的金币");
+                long coins = cur.pigLocked;
+                cur.pigLocked = 0;
                 return add(coins, 0, obj("status", 3));
             }
-            case "piggy/steal":
+            case "piggy/speedUp": // a user offered the trial gets it, to start with piggy/use
+                if (!cur.speedTried) cur.tool = obj("payId", "trial-speedUp", "type", "1", "time", "免费试用加速器" + TRIAL / 60 + "分钟");
+                cur.speedTried = true;
+                return obj("time", "猪猪生产速度提高" + SPEED_UP + "倍，持续" + SPEED_HOURS + "小时", "cost", "" + SPEED_COST);
+            case "piggy/adAbortInfo":
+                if (!cur.adFreeTried && cur.speedUntil > 0) cur.tool = obj("payId", "trial-adAbort", "type", "2", "time", "免费试用免广告" + TRIAL / 60 + "分钟");
+                cur.adFreeTried |= cur.speedUntil > 0;
+                return obj("adAbortTime", "" + AD_FREE_DAYS, "adAbortCost", "" + AD_FREE_COST, "discountCost", null, "countDown", null,
+                        "days", null); // days: only a paid tool's (WeChat Pay stays unpaid here)
+            case "piggy/use": {
+                if (cur.tool == null || !cur.tool.getString("payId").equals(in.getString("payId"))) throw new Refusal(1, "没有可以使用的道具");
+                long now = System.currentTimeMillis();
+                if ("1".equals(cur.tool.getString("type"))) {
+                    cur.pigBase = pigCoins(cur, now);
+                    cur.pigSince = now;
+                    cur.speedUntil = now + TRIAL * 1000;
+                } else {
+                    cur.adFreeUntil = now + TRIAL * 1000;
+                }
+                cur.tool = null;
+                return obj("vipInfoVO", null); // a trial: no paid days to show
+            }
+            case "piggy/showRandomCoin": {
+                int round = randomRound();
+                if (round >= RANDOM_COINS.length || System.currentTimeMillis() < cur.randomNext) throw new Refusal(1, "金币还没有准备好，稍后再来");
+                return obj("coin", "" + RANDOM_COINS[round]);
+            }
+            case "piggy/getRandomCoin": {
+                int round = randomRound();
+                if (round >= RANDOM_COINS.length || System.currentTimeMillis() < cur.randomNext) throw new Refusal(1, "金币还没有准备好，稍后再来");
+                once("random:" + round, "");
+                cur.randomNext = System.currentTimeMillis() + RANDOM_CD * 1000;
+                return add(RANDOM_COINS[round], 0, null);
+            }
+            case "piggy/showFloatCoin":
+            case "piggy/getFloatCoin": {
+                int i = Integer.parseInt(in.getString("index"));
+                if (doneToday("bubble:" + i)) throw new Refusal(1, "这个气泡的金币已经领过了");
+                if (path.equals("piggy/showFloatCoin")) return obj("coinAward", "" + BUBBLES[i]);
+                once("bubble:" + i, "");
+                return add(BUBBLES[i], 0, null);
+            }
+            case "piggy/steal": {
+                List<User> rooms = others();
+                int i = Integer.parseInt(in.getString("index"));
+                User v = i >= 0 && i < rooms.size() ? rooms.get(i) : null;
+                long now = System.currentTimeMillis(), coins = v == null ? 0 : pigCoins(v, now);
+                if (coins == 0) throw new Refusal(1, "这个猪猪里没有金币可偷");
                 once("steal", "今天已经偷过金币了，明天再来吧");
-                cur.steal = 50;
-                return obj("proStatus", "0", "stealCoinAward", "50");
+                v.pigBroken = true;
+                v.pigBase = 0;
+                v.stolen += coins;
+                v.thiefs.add(obj("name", cur.nick, "at", now, "stealCoin", "" + coins));
+                cur.steal = cur.stole = coins;
+                // a pig guarded by a tool lets the thief in only through an ad (StealGiftThereIntoDialog), without doubling
+                return obj("proStatus", now < v.speedUntil || now < v.adFreeUntil ? "1" : "0", "stealCoinAward", "" + coins);
+            }
             case "piggy/lockStealCoin":
                 if (cur.steal == 0) throw new Refusal(1, "没有可领取的金币");
                 cur.stealLocked = cur.steal * ("0".equals(in.getString("proStatus")) ? 2 : 1);
@@ -233,12 +333,15 @@ final class AppBackend {
             case "piggy/coinHall": {
                 boolean stolen = doneToday("steal");
                 long cd = stolen ? LocalDateTime.now().until(LocalDate.now().plusDays(1).atStartOfDay(), ChronoUnit.SECONDS) : 0;
-                JSONArray rooms = new JSONArray(); // the rooms one may steal from: none once today's steal is done
-                for (int i = 1; i <= 3; i++) {
-                    rooms.add(obj("name", "邻居" + i, "headUrl", base + "img.png", "coin", "" + 500 * i, "diffSec", i, "status", stolen ? "2" : "1"));
+                long now = System.currentTimeMillis();
+                JSONArray rooms = new JSONArray(); // the other users' pigs: none to steal from once today's steal is done
+                for (User v : others()) {
+                    long coins = pigCoins(v, now);
+                    rooms.add(obj("name", v.nick, "headUrl", base + "img.png", "coin", "" + coins, "diffSec", (now - v.pigSince) / 3600000,
+                            "status", stolen || coins == 0 ? "2" : "1"));
                 }
-                return obj("stealCount", stolen ? "1" : "0", "stealTotalTimes", "1", "stealCoin", stolen ? "50" : "0", "stealCD", cd,
-                        "stolenVOs", rooms);
+                return obj("stealCount", stolen ? "1" : "0", "stealTotalTimes", "1", "stealCoin", "" + (stolen ? cur.stole : 0), "stealCD", cd,
+                        "stolenVOs", rooms, "stolenCoin", "" + cur.stolen, "stealRole", JSON.toJSON(STEAL_ROLE));
             }
             case "box/detail": { // BOXES a day, the next one to open first; one opened and not yet claimed shows its award
                 JSONArray boxes = new JSONArray();
@@ -271,7 +374,7 @@ final class AppBackend {
                 return obj("signInDays", doneToday("signIn") ? "1" : "0", "coin", "" + cur.coin,
                         "nextRedPacket", doneToday("signIn") ? null : obj("packetId", "1", "gainStatus", "1", "signInAwardPrice", "30"));
             case "signInAward/packetAwardInfo": // the packet's task (an ad) counts as done: claimable
-                return obj("packetButton", 1, "packetGetStatus", "1", "adAbortStatus", 1, "signInAwardPrice", "30",
+                return obj("packetButton", 1, "packetGetStatus", "1", "signInAwardPrice", "30",
                         "taskInfoVO", obj("id", "1", "taskType", "1", "taskTime", 15, "status", "0"));
             case "game/showGameAward": {
                 JSONArray list = new JSONArray();
@@ -338,6 +441,39 @@ final class AppBackend {
                 long[] g = GRANTS.get(path);
                 return g == null ? null : add(g[0], g[1], null);
         }
+    }
+
+    // the pig's coins: from its last collection at its rate (faster while the speed-up runs) up to its limit
+    private static long pigCoins(User u, long now) {
+        if (u.pigBroken) return 0;
+        double c = u.pigBase;
+        long t = u.pigSince;
+        if (u.speedUntil > t) {
+            long e = Math.min(now, u.speedUntil);
+            c += (e - t) / 1000.0 * PIG_RATE * SPEED_UP;
+            t = e;
+        }
+        c += Math.max(0, now - t) / 1000.0 * PIG_RATE;
+        return (long) Math.min(PIG_LIMIT, c);
+    }
+
+    private static long left(long until, long now) {
+        return Math.max(0, (until - now + 999) / 1000);
+    }
+
+    // today's next random gold round (RANDOM_COINS.length: all taken)
+    private int randomRound() {
+        int n = 0;
+        while (n < RANDOM_COINS.length && doneToday("random:" + n)) n++;
+        return n;
+    }
+
+    // the steal hall's rooms: the other users' pigs
+    private List<User> others() {
+        List<User> us = new ArrayList<>();
+        for (User u : byId.values()) if (u != cur && u != anon) us.add(u);
+        us.sort((a, b) -> a.id.compareTo(b.id));
+        return us;
     }
 
     private String[] game(String id) {
@@ -536,6 +672,8 @@ final class AppBackend {
                 return yuan(cur.coin);
             case "nickName":
                 return cur == anon ? null : cur.nick;
+            case "adAbortStatus": // the ad-free tool in use (1) or not (0); the home's piggy/detail tells its other states
+                return System.currentTimeMillis() < cur.adFreeUntil ? 1 : 0;
             case "phone":
                 return cur.phone;
             default:
