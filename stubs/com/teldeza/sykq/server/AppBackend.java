@@ -73,7 +73,7 @@ final class AppBackend {
         double pigBase;                                         // the pig's coins at pigSince, then it fills at its rate
         long pigSince = System.currentTimeMillis(), pigLocked;  // its last collection (ms); coins locked by piggy/lockCoin
         boolean pigBroken;                                      // a thief broke it; piggy/takePiggyCoin mends it
-        final JSONArray thiefs = new JSONArray();               // who stole from the pig since the user last looked
+        final JSONArray thiefs = new JSONArray();               // who stole from the pig until it is mended
         long stolen, stole;                                     // coins stolen from this user's pig; stolen by the user today
         long speedUntil, adFreeUntil;                           // the tools run until (ms)
         boolean speedTried, adFreeTried;                        // their trials taken
@@ -225,11 +225,10 @@ final class AppBackend {
                 JSONArray bubbles = new JSONArray(), roles = new JSONArray(), thiefs = new JSONArray();
                 for (int i = 0; i < BUBBLES.length; i++) bubbles.add(doneToday("bubble:" + i) ? "-1" : "" + BUBBLES[i]);
                 for (String[] r : PIGGY_ROLE) roles.add(obj("title", r[0], "content", r[1]));
-                for (Object o : cur.thiefs) { // told once
+                for (Object o : cur.thiefs) {
                     JSONObject t = (JSONObject) o;
                     thiefs.add(obj("name", t.get("name"), "headUrl", base + "img.png", "diffSec", (now - t.getLongValue("at")) / 60000, "stealCoin", t.get("stealCoin")));
                 }
-                cur.thiefs.clear();
                 int round = randomRound();
                 return obj("flyCoinAwardList", bubbles, "lockFloatCoin", "",
                         "lockRandomCoin", "", "signInCoinAward", "", "price", yuan(cur.coin),
@@ -253,6 +252,7 @@ final class AppBackend {
             case "piggy/takePiggyCoin": { // pays what lockCoin locked; on a broken pig (PigResumeNormalActivity) mends it
                 if (cur.pigBroken) {
                     cur.pigBroken = false;
+                    cur.thiefs.clear();
                     cur.pigBase = 0;
                     cur.pigSince = System.currentTimeMillis();
                     return null;
