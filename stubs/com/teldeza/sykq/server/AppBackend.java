@@ -39,7 +39,7 @@ final class AppBackend {
     static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
     static final String[][] GAMES = {{"1", "1", "消消乐", "2"}, {"2", "1", "跳一跳", "2"}, {"3", "2", "数独", "2"}, {"4", "2", "2048", "1"}}; // id, class, name, mode
     static final int PIG_LIMIT = 3000, PIG_LIFE = 12, PIG_WIFI = 2, SPEED_UP = 3; // pig: coins, hours before thieves come, wifi and speed-up factors
-    static final double PIG_RATE = 0.5;                                      // coins a second the pig makes
+    static final double PIG_RATE = 0.1;                                      // coins a second the pig makes
     static final long TRIAL = 3600, SPEED_COST = 300, AD_FREE_COST = 1200;    // a tool's trial (s), the tools' prices (cents)
     static final int SPEED_HOURS = 24, AD_FREE_DAYS = 30;                     // what a paid tool gives
     static final long[] BUBBLES = {100, 50, 80, 30, 60};                      // the home's bubbles (coins), once a day each

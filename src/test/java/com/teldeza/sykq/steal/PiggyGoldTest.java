@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PiggyGoldTest {
-    static final double RATE = 0.5; // coins a second the pig makes (the stand-in's PIG_RATE)
+    static final double RATE = 0.1; // coins a second the pig makes (the stand-in's PIG_RATE)
     ActivityController<NewMainHomeActivity> home;
     View tab;
 
@@ -49,7 +49,7 @@ public class PiggyGoldTest {
         long t0 = System.currentTimeMillis();
         home(false);
         long t1 = System.currentTimeMillis();
-        Thread.sleep(2500);
+        Thread.sleep(10500); // the pig makes a coin in 10 s
         long t2 = System.currentTimeMillis();
         PigGetProduceGoldActivity pig = Phone.open(tab.findViewById(R.id.rl_pig_gold_layout), PigGetProduceGoldActivity.class);
         long t3 = System.currentTimeMillis(), paid = Long.parseLong(text(pig, R.id.tv_gold_num));

@@ -37,7 +37,7 @@ public class StealGoldTest {
             String payId = Phone.api().homePigDetail(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first().getData().getTool().getPayId();
             Phone.api().startMakeTools(RxDataInstance.getInstance().initMap(null).put("payId", payId).getParamMap()).toBlocking().first();
         }
-        Thread.sleep(2500);
+        Thread.sleep(10500); // the pig makes a coin in 10 s
         thief = Phone.signIn(false);
         hall = Phone.screen(homeTab(Robolectric.buildActivity(NewMainHomeActivity.class).setup()).findViewById(R.id.iv_steal_gold), StealGoldActivity.class);
     }
