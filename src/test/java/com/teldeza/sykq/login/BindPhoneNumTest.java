@@ -29,7 +29,6 @@ public class BindPhoneNumTest {
         Phone.freshApp();
         Phone.signIn(true);
         Phone.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // 0.30
-        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
     }
 
     /** As the wallet opens it for a user without a bound phone: with the withdrawal that waits on the binding. */

@@ -31,7 +31,6 @@ public class CashTabTest {
         String inviter = Phone.signIn(true);
         Phone.signIn(true);
         Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", inviter).getParamMap()).toBlocking().first();
-        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
     }
 
     @Test

@@ -38,12 +38,11 @@ public class MyWalletTest {
         Phone.freshApp();
     }
 
-    /** A WeChat user with a bound phone, the day's 0.30 sign-in packet and 3000 coins from three ad rewards. */
+    /** A user with a bound phone and the day's 0.30 sign-in packet; a WeChat user has its 3000 new-user coins too. */
     private void earner(boolean weChat) {
         Phone.signIn(weChat);
         Phone.bindPhone();
         Phone.api().getRb(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
-        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
     }
 
     private View tab(Class<? extends Fragment> type) {
