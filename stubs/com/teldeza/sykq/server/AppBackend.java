@@ -36,6 +36,10 @@ final class AppBackend {
     static final long[][] COIN_OUT = {{3000, 30}, {10000, 100}, {200000, 2000}}; // coin withdrawals: coins, cents
     static final Map<String, long[]> GRANTS = new HashMap<>();               // path -> coins, cents granted
     static final int BOXES = 3;                                              // treasure boxes a day
+    static final String[] BOX_TASKS = {"1", "3", "4", "5", "6", "10", "11"}; // the boxes' tasks in turn: ad, games, offer wall (2), 游戏赚, answer, idiom
+    static final int BOX_COOL = 3;                                           // seconds' wait after a box's award before the next box
+    static final long[] DEBRIS = {10, 3, 50};                                // fragment "1": a box's (cents), fragments a set, the set's cash (cents)
+    static final long[] MEMBER = {60, 30, 50, 20};                           // member activity: cash-out from (cents); a sign-in, a box, a game adds
     static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
     static final String[][] GAMES = {{"1", "1", "消消乐", "2"}, {"2", "1", "跳一跳", "2"}, {"3", "2", "数独", "2"}, {"4", "2", "2048", "1"}}; // id, class, name, mode
 
@@ -60,6 +64,11 @@ final class AppBackend {
         final Map<String, String> gameData = new HashMap<>(); // game id -> the game's saved data
         User master;                                            // who invited this user (friend/saveCode)
         boolean member;                                         // joined the member activity
+        long activity;                                          // the member's activity money (cents)
+        boolean activityOut;                                    // activity/toUserBalance moved it into the balance
+        long boxAt, boxAward;                                   // when the last box's award was taken (ms); the cents the last box award paid
+        int debris;                                             // box fragments gathered toward a set
+        boolean subBox;                                         // reserved tomorrow's boxes (box/subBox)
 
         User(String id, String token) {
             this.id = id;
@@ -242,36 +251,56 @@ final class AppBackend {
             }
             case "box/detail": { // BOXES a day, the next one to open first; one opened and not yet claimed shows its award
                 JSONArray boxes = new JSONArray();
-                int n = 0;
-                while (n < BOXES && doneToday("debris:" + (n + 1))) n++;
+                int n = boxesTaken();
+                long before = cur.done.stream().filter(d -> d.startsWith("debris:") && !d.endsWith("@" + LocalDate.now())).count(); // earlier days' boxes
                 for (int i = 0; i < BOXES; i++) {
                     String id = "" + ((n + i) % BOXES + 1);
-                    boxes.add(obj("boxId", id, "taskId", id, "taskType", "1", "debrisPrice", 10, "debrisCount", 1));
+                    boxes.add(obj("boxId", id, "taskId", id, "taskType", BOX_TASKS[(int) ((before + (n + i) % BOXES) % BOX_TASKS.length)],
+                            "debrisId", 1, "debrisPrice", DEBRIS[0], "debrisCount", 1));
                 }
-                return obj("userBoxRecordVOList", boxes, "finishedBoxNums", n, "coolDown", 0, "memberType", 0, "subBoxStatus", 1,
-                        "boxStatus", n < BOXES && doneToday("box:" + (n + 1)) ? 1 : 0);
+                JSONArray sets = new JSONArray();
+                sets.add(obj("id", "1", "price", "" + DEBRIS[2], "gatherNum", cur.debris, "targetNum", DEBRIS[1]));
+                return obj("userBoxRecordVOList", boxes, "awardDebrisVOList", sets, "finishedBoxNums", n, "coolDown", n < BOXES ? boxCool() : 0,
+                        "memberType", memberType(), "subBoxStatus", cur.subBox ? 0 : 1, "boxStatus", n < BOXES && doneToday("box:" + (n + 1)) ? 1 : 0);
             }
-            case "box/showAward":
-                return obj("price", "10", "debrisNums", 1, "coolTime", 0);
+            case "box/showAward": // the opened box's fragment, and the wait that taking it starts (none after the day's last box)
+                return obj("price", "" + DEBRIS[0], "debrisNums", 1, "debrisId", "1", "coolTime", boxesTaken() + 1 < BOXES ? BOX_COOL : 0);
             case "box/openBox":
+                if (boxCool() > 0) throw new Refusal(1, "宝箱还没冷却好，请稍后再开");
                 once("box:" + in.getString("boxId"), "这个宝箱今天已经开过了，明天再来吧");
                 return null;
             case "box/getDebris": {
                 if (!doneToday("box:" + in.getString("boxId"))) throw new Refusal(1, "请先开启宝箱");
                 once("debris:" + in.getString("boxId"), "这个宝箱的奖励今天已经领过了");
-                boolean more = false;
-                for (int i = 1; i <= BOXES; i++) more |= !doneToday("debris:" + i);
-                return add(0, 10, obj("price", "10", "openBoxStatus", more ? 1 : 0));
+                cur.debris++;
+                cur.boxAt = System.currentTimeMillis();
+                cur.boxAward = DEBRIS[0];
+                member(MEMBER[2]);
+                cur.cashLog.add(0, obj("type", "9", "price", "" + DEBRIS[0], "event", "红包宝箱-开宝箱奖励", "date", LocalDate.now().toString()));
+                return add(0, DEBRIS[0], obj("price", "" + DEBRIS[0], "openBoxStatus", boxesTaken() < BOXES ? 1 : 0));
             }
+            case "box/takeSoon": // 立即收下: what the fragment (its id from box/showAward) or its set last paid
+                if (!"1".equals(in.getString("debrisId")) || cur.boxAward == 0) throw new Refusal(1, "没有可收下的奖励");
+                return obj("awardPrice", "" + cur.boxAward, "withdrawPrice", "" + CASH_OUT[0], "openBoxStatus", boxesTaken() < BOXES ? 1 : 0, "withdrawStatus", 1);
+            case "box/groupUserDebris": // a full set of fragments into cash
+                if (!"1".equals(in.getString("debrisId")) || cur.debris < DEBRIS[1]) throw new Refusal(1, "碎片还没集齐，不能合成");
+                cur.debris -= DEBRIS[1];
+                cur.boxAward = DEBRIS[2];
+                log("4", DEBRIS[2], null);
+                return add(0, DEBRIS[2], obj("price", "" + DEBRIS[2], "openBoxStatus", boxesTaken() < BOXES ? 1 : 0));
+            case "box/subBox":
+                cur.subBox = true;
+                return null;
             case "signInAward/getRedPacket":
                 once("signIn", "今天已经签到过了，明天再来吧");
                 log("1", 30, "1");
+                member(MEMBER[1]);
                 return add(0, 30, obj("gainPrice", "30", "sum", 1));
             case "signInAward/userSignInfo":
                 return obj("signInDays", doneToday("signIn") ? "1" : "0", "coin", "" + cur.coin,
                         "nextRedPacket", doneToday("signIn") ? null : obj("packetId", "1", "gainStatus", "1", "signInAwardPrice", "30"));
             case "signInAward/packetAwardInfo": // the packet's task (an ad) counts as done: claimable
-                return obj("packetButton", 1, "packetGetStatus", "1", "adAbortStatus", 1, "signInAwardPrice", "30",
+                return obj("packetButton", 1, "packetGetStatus", "1", "adAbortStatus", 0, "signInAwardPrice", "30",
                         "taskInfoVO", obj("id", "1", "taskType", "1", "taskTime", 15, "status", "0"));
             case "game/showGameAward": {
                 JSONArray list = new JSONArray();
@@ -330,14 +359,46 @@ final class AppBackend {
                 cur.member = true;
                 return null;
             case "activity/detail":
-                return obj("memberType", cur.member ? 11 : 0, "userActivityPrice", "0",
-                        "memberActivity", obj("activityPrice", "3000", "coolDown", 3 * 24 * 3600),
-                        "signInAward", obj("memberPrice", "30", "signInPrice", "10"), "boxPrice", obj("lessConditionPrice", "50", "commonPrice", "10"),
-                        "gamePrice", obj("gameAwardPrice", "20", "commonGamePrice", "5"));
+                return obj("memberType", memberType(), "userActivityPrice", "" + cur.activity,
+                        "memberActivity", obj("activityPrice", "" + MEMBER[0], "coolDown", 3 * 24 * 3600),
+                        "signInAward", obj("memberPrice", "" + MEMBER[1], "signInPrice", "10"), "boxPrice", obj("lessConditionPrice", "" + MEMBER[2], "commonPrice", "10"),
+                        "gamePrice", obj("gameAwardPrice", "" + MEMBER[3], "commonGamePrice", "5"));
+            case "activity/toUserBalance": { // the member's activity money into the balance, once it reached the activity's price
+                if (!cur.member) throw new Refusal(1, "请先加入会员");
+                if (cur.activityOut) throw new Refusal(1, "活动奖励已经提现过了");
+                if (cur.activity < MEMBER[0]) throw new Refusal(1, "活动奖励满" + BigDecimal.valueOf(MEMBER[0], 2).stripTrailingZeros().toPlainString() + "元才能提现");
+                long cents = cur.activity;
+                cur.activity = 0;
+                cur.activityOut = true;
+                log("7", cents, null);
+                return add(0, cents, obj("price", "" + cents));
+            }
             default:
                 long[] g = GRANTS.get(path);
+                if (g != null && path.startsWith("game/")) member(MEMBER[3]); // a game's award
                 return g == null ? null : add(g[0], g[1], null);
         }
+    }
+
+    private int boxesTaken() {
+        int n = 0;
+        while (n < BOXES && doneToday("debris:" + (n + 1))) n++;
+        return n;
+    }
+
+    // seconds left of the wait that the last box's award started
+    private int boxCool() {
+        long ms = cur.boxAt + BOX_COOL * 1000L - System.currentTimeMillis();
+        return ms > 0 ? (int) ((ms + 999) / 1000) : 0;
+    }
+
+    // a member's activity money grows with the member's tasks until it is cashed out
+    private void member(long cents) {
+        if (cur.member && !cur.activityOut) cur.activity += cents;
+    }
+
+    private int memberType() {
+        return !cur.member ? 0 : cur.activityOut ? 13 : cur.activity >= MEMBER[0] ? 12 : 11;
     }
 
     private String[] game(String id) {

@@ -45,7 +45,7 @@ public class MemberActivityWithdrawDialog extends CommonDialog {
         TextView tvGoWithdraw = view.findViewById(R.id.tv_go_withdraw);
         ImageView ivClose = view.findViewById(R.id.close);
 
-        tvCurrentMemberMoney.setText("您的" +waitPirce + "元已经放入\n我的钱包>现金余额");
+        tvCurrentMemberMoney.setText("您的" + FormatMoneyUtil.pennyChangeDollar(Long.valueOf(waitPirce)) + "元已经放入\n我的钱包>现金余额");
         tvMoney.setText("¥" +  FormatMoneyUtil.pennyChangeDollar(Long.valueOf(waitPirce)) + "元");
 
         tvGoWithdraw.setOnClickListener(new View.OnClickListener() {

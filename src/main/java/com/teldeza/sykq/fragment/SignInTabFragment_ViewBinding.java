@@ -27,6 +27,7 @@ public class SignInTabFragment_ViewBinding implements Unbinder {
     private SignInTabFragment target;
 
     private View ivOpenRedBagView;
+    private View gifOpenBoxView;
     private View tvBmbNumView;
     private View tvApproximatePriceView;
     private View rlMyWalletLayoutView;
@@ -57,7 +58,15 @@ public class SignInTabFragment_ViewBinding implements Unbinder {
         target.tvSignInFinish = Utils.findRequiredViewAsType(source, R.id.tv_sign_in_finish, "field 'tvSignInFinish'", TextView.class);
         target.rlSignLoadingLayout = Utils.findRequiredViewAsType(source, R.id.rl_sign_loading_layout, "field 'rlSignLoadingLayout'", RelativeLayout.class);
         target.gifMemberUnJoin = Utils.findRequiredViewAsType(source, R.id.gif_member_un_join, "field 'gifMemberUnJoin'", GifImageView.class);
-        target.gifOpenBox = Utils.findRequiredViewAsType(source, R.id.gif_open_box, "field 'gifOpenBox'", GifImageView.class);
+        View openBoxView = Utils.findRequiredView(source, R.id.gif_open_box, "field 'gifOpenBox' and method 'onViewClicked'");
+        target.gifOpenBox = Utils.castView(openBoxView, R.id.gif_open_box, "field 'gifOpenBox'", GifImageView.class);
+        gifOpenBoxView = openBoxView;
+        openBoxView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         target.circleProgress = Utils.findRequiredViewAsType(source, R.id.circle_progress, "field 'circleProgress'", CircleProgress.class);
         target.tvBoxCountTime = Utils.findRequiredViewAsType(source, R.id.tv_box_count_time, "field 'tvBoxCountTime'", TextView.class);
         target.rlWaiteOpenBox = Utils.findRequiredViewAsType(source, R.id.rl_waite_open_box, "field 'rlWaiteOpenBox'", RelativeLayout.class);
@@ -181,6 +190,8 @@ public class SignInTabFragment_ViewBinding implements Unbinder {
 
         ivOpenRedBagView.setOnClickListener(null);
         ivOpenRedBagView = null;
+        gifOpenBoxView.setOnClickListener(null);
+        gifOpenBoxView = null;
         tvBmbNumView.setOnClickListener(null);
         tvBmbNumView = null;
         tvApproximatePriceView.setOnClickListener(null);

@@ -4,6 +4,7 @@ public class BoxShowAwardModel {
     private String price;
     private int debrisNums;
     private int coolTime;
+    private String debrisId;
 
     public String getPrice() {
         return price;
@@ -27,5 +28,13 @@ public class BoxShowAwardModel {
 
     public void setCoolTime(int coolTime) {
         this.coolTime = coolTime;
+    }
+
+    public String getDebrisId() {
+        return debrisId;
+    }
+
+    public void setDebrisId(String debrisId) {
+        this.debrisId = debrisId;
     }
 }

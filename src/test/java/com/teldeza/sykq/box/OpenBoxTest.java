@@ -2,6 +2,7 @@ package com.teldeza.sykq.box;
 
 import static org.junit.Assert.*;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.box.OpenBoxActivity;
 import com.teldeza.sykq.dialog.BoxFirstTypeNormalDialog;
+import com.teldeza.sykq.dialog.BoxSecondTypeNormalDialog;
 import com.teldeza.sykq.dialog.BoxWinDialog;
 
 import org.junit.Before;
@@ -30,25 +32,47 @@ public class OpenBoxTest {
         box = screen.get();
     }
 
-    String progress() {
-        return ((TextView) box.findViewById(R.id.tv_box_open_progress)).getText().toString();
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Clicks the box; its ad's own screen covers this one and closes. */
+    String progress() {
+        return text(box.getWindow().getDecorView(), R.id.tv_box_open_progress);
+    }
+
+    /** Clicks the box once its wait is over; its task's screen (an ad, the games, ...) covers this one and closes. */
     void openBox() throws Exception {
+        assertTrue(Phone.until(() -> box.findViewById(R.id.gif_open_box).getVisibility() == View.VISIBLE, 60));
         box.findViewById(R.id.gif_open_box).performClick();
         Phone.settle(10);
         screen.pause().stop().restart().resume();
     }
 
-    @Test
-    public void openingABoxAwardsItsPriceToTheBalance() throws Exception {
-        assertEquals("0/3", progress());
+    /** Opens the next box and takes its fragment (¥0.1); returns the award dialog that follows. */
+    View openAndTake(int opened) throws Exception {
         openBox();
-        Phone.dialog(box, BoxWinDialog.class).findViewById(R.id.tv_get).performClick();
-        assertNotNull(Phone.dialog(box, BoxFirstTypeNormalDialog.class));
-        assertTrue(Phone.until(() -> "1/3".equals(progress())));
+        View win = Phone.dialog(box, BoxWinDialog.class);
+        assertEquals("¥0.1", text(win, R.id.tv_box_win_price));
+        win.findViewById(R.id.tv_get).performClick();
+        assertTrue(Phone.until(() -> (opened + "/3").equals(progress())));
+        return Phone.dialog(box, BoxFirstTypeNormalDialog.class);
+    }
+
+    @Test
+    public void openingABoxAwardsItsFragmentAndTheNextBoxWaits() throws Exception {
+        assertEquals("0/3", progress());
+        View award = openAndTake(1);
+        assertEquals("¥0.1", text(award, R.id.xt_money));
+        award.findViewById(R.id.tv_get_now).performClick(); // 立即收下
+        assertEquals("¥0.1", text(Phone.dialog(box, BoxSecondTypeNormalDialog.class), R.id.xt_money));
         assertEquals("10", Phone.balance());
+        assertEquals(View.GONE, box.findViewById(R.id.gif_open_box).getVisibility()); // too soon for the next
+        assertTrue(text(box.getWindow().getDecorView(), R.id.tv_box_waite_time).endsWith("秒后开启"));
+        ShadowToast.reset();
+        box.findViewById(R.id.iv_box_state).performClick();
+        Phone.settle(1);
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(Phone.until(() -> box.findViewById(R.id.gif_open_box).getVisibility() == View.VISIBLE, 60));
     }
 
     @Test
@@ -59,14 +83,15 @@ public class OpenBoxTest {
     }
 
     @Test
-    public void afterTheDaysBoxesNoneOpens() throws Exception {
-        for (int i = 1; i <= 3; i++) {
-            openBox();
-            Phone.dialog(box, BoxWinDialog.class).findViewById(R.id.tv_get).performClick();
-            String opened = i + "/3";
-            assertTrue(Phone.until(() -> opened.equals(progress())));
-        }
-        assertEquals("30", Phone.balance());
+    public void theDaysBoxesCompleteAFragmentSetThatCombinesIntoCash() throws Exception {
+        for (int i = 1; i <= 3; i++) openAndTake(i); // an ad, the games, the offer wall
+        RecyclerView sets = box.findViewById(R.id.rl_rb_sp);
+        assertEquals("3/3", text(sets.getChildAt(0), R.id.xt_sp_part));
+        assertEquals(View.VISIBLE, sets.getChildAt(0).findViewById(R.id.gif_open_box_sp).getVisibility());
+        sets.getChildAt(0).performClick();
+        assertEquals("¥0.5", text(Phone.dialog(box, BoxFirstTypeNormalDialog.class), R.id.xt_money));
+        assertEquals("80", Phone.balance());
+        assertTrue(Phone.until(() -> "0/3".equals(text(sets.getChildAt(0), R.id.xt_sp_part))));
         assertEquals(View.GONE, box.findViewById(R.id.gif_open_box).getVisibility());
         ShadowToast.reset();
         box.findViewById(R.id.iv_box_state).performClick();

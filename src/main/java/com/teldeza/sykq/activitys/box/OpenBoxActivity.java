@@ -1635,6 +1635,7 @@ public class OpenBoxActivity extends BaseActivity
                     public void onDataNext(BoxShowAwardResult result) {
                         if (result.getResultCode() == 0) {
                             BoxShowAwardModel data = result.getData();
+                            mdebrisId = data.getDebrisId();
                             boxWinDialog(data);
 
                         } else {
