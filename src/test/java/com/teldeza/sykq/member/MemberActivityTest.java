@@ -86,6 +86,7 @@ public class MemberActivityTest {
         back();
         assertEquals("当前活动进度100%", text(R.id.tv_percent));
         assertEquals("¥0.8", text(R.id.xt_member_money));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_go_withdraw).getVisibility());
 
         tap(R.id.tv_go_withdraw);
         View out = Phone.dialog(a, MemberActivityWithdrawDialog.class);
