@@ -1047,6 +1047,8 @@ public class WebViewJieTuActivity extends AppCompatActivity implements GaoEContr
             if (hasPermissionDismiss) {//如果有没有被允许的权限
                 JieTuAd.mMap.put("gaoEListener",null);
                 finish();
+            } else if (Manifest.permission.READ_PHONE_STATE.equals(permissions[0])) {
+                openUrl();
             }
         }
 

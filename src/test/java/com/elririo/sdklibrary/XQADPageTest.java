@@ -17,6 +17,10 @@ import com.elririo.sdklibrary.helper.XQADPage;
 import com.elririo.sdklibrary.helper.XQADPageConfig;
 import com.elririo.sdklibrary.helper.XQAdSdk;
 import com.elririo.sdklibrary.page.XQWebActivity;
+import com.elririo.sdklibrary.utils.AndroidInterface;
+import com.teldeza.sykq.AppHost;
+import com.teldeza.sykq.Phone;
+import com.teldeza.sykq.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +63,19 @@ public class XQADPageTest {
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(plain.getBytes("UTF-8"))));
         assertEquals(md5, uri.getQueryParameter("keycode"));
         assertEquals("user7", uri.getQueryParameter("appsign"));
+    }
+
+    @Test
+    public void theOfferPagesDownloadRunsToTheInstallIntent() throws Exception {
+        String base = StandIn.fresh();
+        AppHost.startProcess();
+        XQWebActivity activity = open(new XQADPageConfig.Builder("user7").build());
+        AndroidInterface page = (AndroidInterface) shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("android");
+        page.downloadApp(base + "apps/demo.apk");
+        assertTrue(Phone.toasted("开始下载"));
+        Intent[] install = {null};
+        Phone.until(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -5,14 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
+import android.content.ContentProvider;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,9 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's part of a device, on Robolectric (which has created the app from the manifest): sends the
@@ -54,6 +64,7 @@ public final class AppHost {
 
     /** Starts the app from its launcher and returns the activity on top when it stops. */
     public Activity launch() throws Exception {
+        startProcess();
         ShadowChoreographer.setPaused(true); // frames (animations) run as the clock goes, not on their own
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         show(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -70,6 +81,25 @@ public final class AppHost {
         out.println(atHome() ? "== home screen: " + top.getClass().getSimpleName() + ", 省钱 tab (SaveMoneyTabFragment) shown"
                 : "== stopped at " + SystemClock.uptimeMillis() / 1000 + " s without reaching the home screen");
         return top;
+    }
+
+    /** The parts of a device's process start that Robolectric leaves out: the manifest's content providers are created
+     *  (OkDownload's takes its context there, FileProvider's find their roots in this process's folders), and binding one
+     *  of the manifest's services hands over that service's binder (FileDownloader's), where Robolectric hands null. */
+    public static void startProcess() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo p = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
+        for (ProviderInfo provider : p.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+        }
+        for (ServiceInfo service : p.services) {
+            Intent bind = new Intent().setClassName(app, service.name);
+            IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), bind).create().get().onBind(bind);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+        }
     }
 
     /** The home screen: NewMainHomeActivity showing the "省钱" tab's fragment. */

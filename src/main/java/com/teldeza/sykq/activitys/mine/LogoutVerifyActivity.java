@@ -10,10 +10,19 @@ import butterknife.OnClick;
 
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.base.BaseActivity;
+import com.teldeza.sykq.base.BaseResult;
 import com.teldeza.sykq.dialog.BaseDialogFragment;
 import com.teldeza.sykq.dialog.LogoutAccountDialog;
 import com.teldeza.sykq.utils.CountDownTimerUtils;
+import com.teldeza.sykq.utils.RxUtil;
+import com.teldeza.sykq.utils.ToastUtils;
+import com.teldeza.sykq.utils.network.BaseDataSubscriber;
+import com.teldeza.sykq.utils.network.HttpErrorHandler;
+import com.teldeza.sykq.utils.network.HttpManager;
+import com.teldeza.sykq.utils.network.RxDataInstance;
 import com.teldeza.sykq.views.NormalWhiteTopBar;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LogoutVerifyActivity extends BaseActivity {
 
@@ -52,7 +61,7 @@ public class LogoutVerifyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_get_verification_code:
                 String phoneNum = inputPhoneNum.getText().toString().trim();
-                getVerificationCode();
+                getVerificationCode(phoneNum);
                 CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(mGetVerificationCode, 10000, 1000);
                 countDownTimerUtils.start();
                 Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show();
@@ -93,7 +102,28 @@ public class LogoutVerifyActivity extends BaseActivity {
     /**
      * 获取验证码
      */
-    private void getVerificationCode() {
+    private void getVerificationCode(String phoneNum) {
+        RxDataInstance.getInstance().initMap(this)
+                .put("phone", phoneNum);
+        HttpManager.getInstance().getApi()
+                .getVerifyCode(RxDataInstance.getInstance().getParamMap())
+                .compose(RxUtil.<BaseResult>bindLifecycleAndApplySchedulers(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseDataSubscriber<BaseResult>(new HttpErrorHandler<BaseResult>() {
+                    @Override
+                    public void onHttpError(BaseResult baseResult) {
+                        ToastUtils.showShortToast(LogoutVerifyActivity.this, baseResult.getErrorMessage());
+                    }
 
+                    @Override
+                    public void onHttpException(Throwable e) {
+
+                    }
+                }) {
+                    @Override
+                    public void onDataNext(BaseResult baseResult) {
+                    }
+                });
     }
 }
