@@ -22,9 +22,11 @@ public class FoxServer {
     private final Map<String, String> queries = new ConcurrentHashMap<>();
     private final HttpServer server;
     public final String base;
+    private static int port; // one for the JVM: FoxBaseUrl's package info address is read once, as in a process
 
     public FoxServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        port = server.getAddress().getPort();
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             queries.put(path, String.valueOf(ex.getRequestURI().getRawQuery()));

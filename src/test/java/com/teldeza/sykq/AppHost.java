@@ -84,17 +84,20 @@ public final class AppHost {
     }
 
     /** The parts of a device's process start that Robolectric leaves out: the manifest's content providers are created
-     *  (OkDownload's takes its context there, FileProvider's find their roots in this process's folders), and binding one
-     *  of the manifest's services hands over that service's binder (FileDownloader's), where Robolectric hands null. */
+     *  (OkDownload's takes its context there), and binding one of the manifest's services hands over that service's
+     *  binder (FileDownloader's), where Robolectric hands null. FileProvider's static cache of roots is left empty
+     *  before and after, so that no provider takes the folders of another test's app. */
     public static void startProcess() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        Map<?, ?> roots = (Map<?, ?>) cache.get(null);
+        roots.clear();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo p = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
         for (ProviderInfo provider : p.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
         }
+        roots.clear();
         for (ServiceInfo service : p.services) {
             Intent bind = new Intent().setClassName(app, service.name);
             IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), bind).create().get().onBind(bind);

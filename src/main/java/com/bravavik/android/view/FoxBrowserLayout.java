@@ -82,7 +82,9 @@ public class FoxBrowserLayout extends FrameLayout implements WebViewCallback, Va
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String downloadUrl, String userAgent, String disposition, String mimetype, long length) {
-                ApkDownloader.getInstance(activity, webView, currentUrl).startDownload(downloadUrl);
+                ApkDownloader downloader = ApkDownloader.getInstance(activity, webView, currentUrl);
+                downloader.requestPackageInfo(String.valueOf(FoxBrowserLayout.this.type));
+                downloader.startDownload(downloadUrl);
             }
         });
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
