@@ -2,6 +2,7 @@ package com.teldeza.sykq.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.mine.BindPhoneNumActivity;
+import com.teldeza.sykq.activitys.mine.LogoutVerifyActivity;
 import com.teldeza.sykq.utils.SpUtil;
 import com.teldeza.sykq.utils.network.RxDataInstance;
 
@@ -75,6 +77,14 @@ public class BindPhoneNumTest {
         confirm(getCode());
         assertTrue(Phone.toasted("提现成功,24小时到账"));
         assertEquals("0", balance(true));
+    }
+
+    @Test
+    public void accountDeletionSendsTheCodeForTheTypedPhone() throws Exception {
+        LogoutVerifyActivity logout = Robolectric.buildActivity(LogoutVerifyActivity.class).setup().get();
+        ((EditText) logout.findViewById(R.id.input_phone_num)).setText(Phone.PHONE);
+        assertNotNull(Phone.smsCode(logout.findViewById(R.id.tv_get_verification_code)));
+        assertTrue(Phone.toasted("验证码已发送"));
     }
 
     @Test
