@@ -70,6 +70,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -1047,7 +1048,7 @@ public class WebViewJieTuActivity extends AppCompatActivity implements GaoEContr
             if (hasPermissionDismiss) {//如果有没有被允许的权限
                 JieTuAd.mMap.put("gaoEListener",null);
                 finish();
-            } else if (Manifest.permission.READ_PHONE_STATE.equals(permissions[0])) {
+            } else if (Arrays.asList(permissions).contains(Manifest.permission.READ_PHONE_STATE)) {
                 openUrl();
             }
         }
