@@ -73,9 +73,8 @@ public class XQADPageTest {
         AndroidInterface page = (AndroidInterface) shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("android");
         page.downloadApp(base + "apps/demo.apk");
         assertTrue(Phone.toasted("开始下载"));
-        Intent[] install = {null};
-        Phone.until(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        Phone.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
     }
 
     @Test(expected = IllegalArgumentException.class)
