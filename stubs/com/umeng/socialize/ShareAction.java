@@ -1,5 +1,5 @@
 // Stand-in for Umeng share's ShareAction (not served): nothing is sent to WeChat; share() answers the
-// listener with onStart then onResult.
+// listener with onStart then onResult, or onError for an empty image.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareAction {
     private SHARE_MEDIA platform;
     private UMShareListener listener;
+    private UMImage image;
 
     public ShareAction(Activity activity) {
     }
@@ -30,6 +31,7 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
+        this.image = image;
         return this;
     }
 
@@ -40,6 +42,7 @@ public class ShareAction {
     public void share() {
         if (listener == null) return;
         listener.onStart(platform);
-        listener.onResult(platform);
+        if (image != null && image.empty) listener.onError(platform, new IllegalArgumentException("图片为空"));
+        else listener.onResult(platform);
     }
 }
