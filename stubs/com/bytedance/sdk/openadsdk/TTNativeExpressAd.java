@@ -1,12 +1,14 @@
 // Stand-in for ByteDance Pangle's TTNativeExpressAd (com.bytedance.sdk.openadsdk): render hands the caller an empty view
-// and reports it shown; clicking the view closes it (dislike onSelected, onAdDismiss); an interstitial shows the view
-// in a dialog and reports onAdDismiss when the dialog is dismissed.
+// of the slot's express size (dp; full width for none, no height for an auto height) and reports it shown; clicking
+// the view closes it (dislike onSelected, onAdDismiss); an interstitial shows the view in a dialog and reports
+// onAdDismiss when the dialog is dismissed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class TTNativeExpressAd {
     private final AdSlot slot;
@@ -19,6 +21,9 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.slot = slot;
         view = TTAdNative.emptyView(context, this::close);
+        float dp = context.getResources().getDisplayMetrics().density;
+        view.setLayoutParams(new ViewGroup.LayoutParams(slot.expressWidth > 0 ? Math.round(slot.expressWidth * dp) : ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round(slot.expressHeight * dp)));
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener l) {

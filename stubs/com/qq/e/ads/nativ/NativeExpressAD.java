@@ -1,5 +1,5 @@
 // Stand-in for Tencent GDT's NativeExpressAD (com.qq.e): loadAD answers onADLoaded with empty NativeExpressADViews
-// (onNoAD for an empty id).
+// of the ADSize asked for (onNoAD for an empty id).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -17,11 +17,13 @@ public class NativeExpressAD {
     private final Context context;
     private final String posId;
     private final NativeExpressADListener listener;
+    private final ADSize size;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
         this.context = context;
         this.posId = posId;
         this.listener = listener;
+        this.size = size;
     }
 
     public void setVideoOption(VideoOption option) {
@@ -37,7 +39,7 @@ public class NativeExpressAD {
                 return;
             }
             List<NativeExpressADView> list = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, count); i++) list.add(new NativeExpressADView(context, listener));
+            for (int i = 0; i < Math.max(1, count); i++) list.add(new NativeExpressADView(context, size, listener));
             listener.onADLoaded(list);
         });
     }

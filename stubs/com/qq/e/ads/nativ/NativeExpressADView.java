@@ -1,10 +1,12 @@
-// Stand-in for Tencent GDT's NativeExpressADView (com.qq.e): an empty view; render reports it rendered and exposed;
+// Stand-in for Tencent GDT's NativeExpressADView (com.qq.e): an empty view of the ADSize (dp; full width for -1, no
+// height for an auto height); render reports it rendered and exposed;
 // clicking it closes it (onADClosed).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.pi.AdData;
@@ -13,9 +15,12 @@ public class NativeExpressADView extends FrameLayout {
     private final NativeExpressAD.NativeExpressADListener listener;
     private boolean closed;
 
-    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
+    NativeExpressADView(Context context, ADSize size, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
         this.listener = listener;
+        float dp = context.getResources().getDisplayMetrics().density;
+        setLayoutParams(new ViewGroup.LayoutParams(size.width > 0 ? Math.round(size.width * dp) : ViewGroup.LayoutParams.MATCH_PARENT,
+                size.height > 0 ? Math.round(size.height * dp) : 0));
         setOnClickListener(v -> {
             if (closed) return;
             closed = true;

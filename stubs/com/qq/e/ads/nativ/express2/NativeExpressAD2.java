@@ -16,6 +16,7 @@ public class NativeExpressAD2 {
     private final Context context;
     private final String posId;
     private final AdLoadListener listener;
+    private int width = -1, height;
 
     public NativeExpressAD2(Context context, String posId, AdLoadListener listener) {
         this.context = context;
@@ -24,6 +25,8 @@ public class NativeExpressAD2 {
     }
 
     public void setAdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     public void loadAd(int count) {
@@ -33,7 +36,7 @@ public class NativeExpressAD2 {
                 return;
             }
             List<NativeExpressADData2> list = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, count); i++) list.add(new NativeExpressADData2(context));
+            for (int i = 0; i < Math.max(1, count); i++) list.add(new NativeExpressADData2(context, width, height));
             listener.onLoadSuccess(list);
         });
     }
