@@ -98,7 +98,7 @@ public class InviteGoodFriendBottomDialog extends Dialog {
                     e.printStackTrace();
                 }
                 if (onItemAllClickListener != null) {
-                    onItemAllClickListener.onItemAllClickListener(3, mBitmap);
+                    onItemAllClickListener.onItemAllClickListener(2, mBitmap);
                 }
             }
         });
