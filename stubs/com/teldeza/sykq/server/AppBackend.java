@@ -34,6 +34,11 @@ final class AppBackend {
     static final long RATE = 10000;                                         // coins per yuan
     static final long[] CASH_OUT = {30, 100, 2000, 5000};                    // cash withdrawals (cents), ids 1..
     static final long[][] COIN_OUT = {{3000, 30}, {10000, 100}, {200000, 2000}}; // coin withdrawals: coins, cents
+    static final int[] COIN_INVITES = {0, 1, 3};                            // friends (WeChat users) each coin withdrawal needs
+    static final int NEW_USER_INVITES = 1;                                   // the first of COIN_OUT[0]: today's sign-in and this many friends
+    static final Map<String, String> COIN_LOG = new HashMap<>();             // path -> user/coinDetail type (else 61)
+    static final String[][] FRIEND_RATES = {{"100", "1"}, {"1000", "1.5"}, {"3000", "2"}}; // own coins today -> rate on friends' contributions
+    static final int FRIEND_CON = 20, SPREAD_CON = 5;                        // % of friends' and their friends' coins today
     static final Map<String, long[]> GRANTS = new HashMap<>();               // path -> coins, cents granted
     static final int BOXES = 3;                                              // treasure boxes a day
     static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
@@ -43,6 +48,9 @@ final class AppBackend {
         grant(1000, 0, "guide/watchCoinAd", "guide/watchExtraAd");
         grant(100, 0, "home/getLauchCoinAward", "game/getUserZebraCoin");
         grant(50, 0, "piggy/getRandomCoin", "piggy/getFloatCoin", "game/getGameZebraCoinAward");
+        String[][] log = {{"withdraw/coinWithdraw", "13"}, {"guide/watchCoinAd", "60"}, {"guide/watchExtraAd", "60"}, {"home/getLauchCoinAward", "69"},
+                {"piggy/takePiggyCoin", "62"}, {"piggy/takeCoin", "63"}, {"game/getUserZebraCoin", "10"}, {"game/getGameZebraCoinAward", "10"}};
+        for (String[] l : log) COIN_LOG.put(l[0], l[1]);
     }
 
     private static void grant(long coins, long cents, String... paths) {
@@ -56,6 +64,8 @@ final class AppBackend {
         long coin, cash, piggy, steal, stealLocked;
         final Set<String> done = new HashSet<>();
         final JSONArray cashLog = new JSONArray(); // user/walletDetail, newest first
+        final JSONArray coinLog = new JSONArray(); // user/coinDetail, newest first
+        int coinOuts;                               // coin withdrawals made
         JSONObject account;                         // user/saveAccount
         final Map<String, String> gameData = new HashMap<>(); // game id -> the game's saved data
         User master;                                            // who invited this user (friend/saveCode)
@@ -102,7 +112,10 @@ final class AppBackend {
             if (cur != anon && token != null && !cur.token.isEmpty() && !cur.token.equals(token)) {
                 throw new Refusal(3, "登录已失效，请重新登录");
             }
+            User u = cur;
+            long coins = u.coin;
             JSONObject patch = act(path, in, device);
+            if (u != anon && u.coin != coins) coinLog(u, path, in, u.coin - coins);
             data = build(path, patch);
         } catch (Refusal r) {
             code = r.code;
@@ -169,6 +182,8 @@ final class AppBackend {
             }
             case "user/walletDetail":
                 return obj("list", cur.cashLog);
+            case "user/coinDetail":
+                return obj("zebraCoinList", cur.coinLog);
             case "user/saveAccount":
                 cur.account = obj("realName", in.getString("realName"), "alipay", in.getString("alipay"),
                         "bankCard", in.getString("bankCard"), "phone", in.getString("phone"));
@@ -179,23 +194,28 @@ final class AppBackend {
                 return obj("userInfo", obj("userSerialNumber", cur.id));
             case "withdraw/withdrawVerfiy":
                 cashOut(in.getString("withdrawId"));
-                return obj("withdrawStatus", 0, "userType", 0, "coolDown", 0, "list", new JSONArray());
+                return obj("withdrawStatus", 0, "userType", 0, "coolDown", 0, "list", new JSONArray(), "subWithdrawStatus", doneToday("subWithdraw") ? 0 : 1);
             case "withdraw/createSignInOrder": {
                 long cents = cashOut(in.getString("withdrawId"));
                 checkCode(in);
                 cur.cash -= cents;
                 log("5", cents, null);
-                return obj("price", cents, "subWithdrawStatus", 1, "msg", "提现成功");
+                return obj("price", cents, "subWithdrawStatus", doneToday("subWithdraw") ? 0 : 1, "msg", "提现成功");
             }
             case "withdraw/coinWithdrawVerfiy":
                 coinOut(in.getString("index"));
-                return obj("status", 0, "wxStatus", 0, "tasks", new JSONArray());
+                return coinCheck(in.getString("index"));
             case "withdraw/coinWithdraw": {
                 long[] out = coinOut(in.getString("index"));
                 checkCode(in);
                 cur.coin -= out[0];
+                cur.coinOuts++;
                 return obj("price", "" + out[1]);
             }
+            case "withdraw/greenyWithdrawSub":
+            case "box/subWithdraw":
+                once("subWithdraw", "今天已经预约过了");
+                return null;
             case "guide/watchPriceAd":
                 add(0, 1, null);
                 return obj("priceAward", "1", "withdrawPrice", "" + cur.cash);
@@ -312,8 +332,30 @@ final class AppBackend {
                 JSONArray heads = new JSONArray();
                 for (User f : fs) heads.add(base + "img.png");
                 JSONObject m = cur.master == null ? null : obj("headUrl", base + "img.png", "inviteNums", "" + friendsOf(cur.master).size(), "totalEarnings", "0");
+                long friendCon = 0, spreadCon = 0;
+                for (User f : fs) {
+                    friendCon += coinsToday(f) * FRIEND_CON / 100;
+                    for (User ff : friendsOf(f)) spreadCon += coinsToday(ff) * SPREAD_CON / 100;
+                }
+                String rate = "0";
+                JSONArray rates = new JSONArray();
+                for (String[] r : FRIEND_RATES) {
+                    if (coinsToday(cur) >= Long.parseLong(r[0])) rate = r[1];
+                    rates.add(obj("earnings", r[0], "rate", r[1]));
+                }
+                long earnings = new BigDecimal(rate).multiply(BigDecimal.valueOf(friendCon + spreadCon)).longValue();
                 return obj("code", cur.id, "nickName", cur.nick, "url", base + "invite?code=" + cur.id, "master", m, "headUrlList", heads,
-                        "friendNums", obj("friendNums", "" + fs.size(), "inactiveNums", "" + friends(true).size()));
+                        "friendNums", obj("friendNums", "" + fs.size(), "inactiveNums", "" + friends(true).size()), "livelyNums", "" + friends(false).size(),
+                        "friendCon", "" + friendCon, "spreadCon", "" + spreadCon, "rate", rate, "rateConfig", rates, "earnings", "" + earnings,
+                        "friendConRate", "" + FRIEND_CON, "spreadConRate", "" + SPREAD_CON);
+            }
+            case "friend/QRCode":
+                return obj("code", cur.id, "nickName", cur.nick, "headUrl", base + "img.png", "url", base + "invite?code=" + cur.id);
+            case "friend/checkMaster": {
+                User m = cur.master;
+                JSONObject a = m == null || m.account == null ? new JSONObject() : m.account;
+                return obj("info", m == null ? null : obj("nickName", m.nick, "headUrl", base + "img.png",
+                        "wxAccount", a.getString("wxAccount"), "qqAccount", a.getString("qqAccount")));
             }
             case "friend/myFriends":
             case "friend/inactive": {
@@ -357,6 +399,40 @@ final class AppBackend {
             on |= g[0].equals(after);
         }
         return list;
+    }
+
+    // a coin withdrawal's check: the poster, the reservation, and the new-user tasks (the first of COIN_OUT[0]) or the friends it needs
+    private JSONObject coinCheck(String index) {
+        int i = index(index, 0, COIN_OUT.length), friends = friends(false).size();
+        JSONObject c = obj("code", cur.id, "nickName", cur.nick, "headUrl", base + "img.png", "url", base + "invite?code=" + cur.id,
+                "subWithdrawStatus", doneToday("subWithdraw") ? 0 : 1, "friendNums", friends, "inviteNums", "" + COIN_INVITES[i],
+                "status", friends >= COIN_INVITES[i] ? 0 : 1, "wxStatus", 0, "tasks", new JSONArray());
+        if (i > 0 || cur.coinOuts > 0) return c;
+        boolean signed = doneToday("signIn"), invited = friends >= NEW_USER_INVITES;
+        c.getJSONArray("tasks").add(obj("taskType", 1, "finishedNums", signed ? 1 : 0, "targetNums", 1, "status", signed ? 0 : 1, "isLast", 1));
+        c.getJSONArray("tasks").add(obj("taskType", 6, "finishedNums", Math.min(friends, NEW_USER_INVITES), "targetNums", NEW_USER_INVITES,
+                "status", invited ? 0 : 1, "isLast", 0));
+        c.put("status", signed && invited ? 0 : 1);
+        c.put("wxStatus", signed && invited ? 0 : 2);
+        return c;
+    }
+
+    // a change of the user's coins, in user/coinDetail
+    private void coinLog(User u, String path, JSONObject in, long coins) {
+        String name = "游戏";
+        for (String[] g : GAMES) if (g[0].equals(in.getString("gameId"))) name = g[2];
+        u.coinLog.add(0, obj("type", COIN_LOG.getOrDefault(path, "61"), "zebraEarnings", "" + Math.abs(coins), "gameName", name,
+                "gameIcon", base + "img.png", "date", LocalDate.now().toString()));
+    }
+
+    // the coins the user earned today (withdrawals not counted)
+    private long coinsToday(User u) {
+        long n = 0;
+        for (Object o : u.coinLog) {
+            JSONObject e = (JSONObject) o;
+            if (LocalDate.now().toString().equals(e.getString("date")) && !"13".equals(e.getString("type"))) n += e.getLongValue("zebraEarnings");
+        }
+        return n;
     }
 
     private List<User> friendsOf(User u) {

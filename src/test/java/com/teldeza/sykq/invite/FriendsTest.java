@@ -14,6 +14,8 @@ import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.mine.GoodFriendsAndInactiveActivity;
 import com.teldeza.sykq.dialog.InputMyInviterCodeDialog;
+import com.teldeza.sykq.dialog.MultiplyingPowerDialog;
+import com.teldeza.sykq.utils.network.RxDataInstance;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,5 +104,28 @@ public class FriendsTest {
         enterInviterCode(home, " ");
         assertEquals("请填写邀请码", ShadowToast.getTextOfLatestToast());
         assertEquals("去填写 限72小时内填写", state(home));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void friendsTabShowsTodaysIncomeFromTheFriendsCoinsAtTheRateOfMyOwn() throws Exception {
+        String inviter = Phone.signIn(true);
+        Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // 1000 coins today: rate 1.5
+        Phone.signIn(true);
+        Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", inviter).getParamMap()).toBlocking().first();
+        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.switchTo(inviter);
+        NewMainHomeActivity home = friendsTab();
+        assertEquals("600金币", text(home.findViewById(R.id.xt_friends_commit))); // 20% of the friend's 3000
+        assertEquals("1.5", text(home.findViewById(R.id.xt_double)));
+        assertEquals("900", text(home.findViewById(R.id.tv_iv_current_gold)));
+        home.findViewById(R.id.tv_double_dialog).performClick();
+        RecyclerView rates = Phone.dialog(home, MultiplyingPowerDialog.class).findViewById(R.id.recyclerView_rule);
+        assertTrue(Phone.until(() -> rates.getChildCount() > 0));
+        assertEquals(3, rates.getAdapter().getItemCount());
+        assertEquals("100金币 1", text(rates.getChildAt(0).findViewById(R.id.tv_left)) + " " + text(rates.getChildAt(0).findViewById(R.id.tv_right)));
     }
 }

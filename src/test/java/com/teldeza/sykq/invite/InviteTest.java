@@ -69,6 +69,9 @@ public class InviteTest {
         assertTrue(card instanceof InviteGoodFriendBottomDialog && card.isShowing());
         assertEquals("我的邀请码：" + me, ((TextView) card.findViewById(R.id.tv_my_invite_code)).getText().toString());
         assertEquals(base + "invite?code=" + me, decode(card.findViewById(R.id.iv_right)));
+        Phone.settle(1);
+        card.findViewById(R.id.tv_share_friend_circle).performClick();
+        assertTrue(Phone.toasted("分享回调成功")); // the poster shared to Moments as an image
     }
 
     @Test

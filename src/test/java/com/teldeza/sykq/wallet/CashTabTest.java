@@ -25,10 +25,12 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class CashTabTest {
 
+    private String inviter;
+
     @Before
     public void setUp() throws Exception {
         Phone.freshApp();
-        String inviter = Phone.signIn(true);
+        inviter = Phone.signIn(true);
         Phone.signIn(true);
         Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", inviter).getParamMap()).toBlocking().first();
         for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
@@ -45,7 +47,10 @@ public class CashTabTest {
         assertEquals("联系TA", ((TextView) tab.findViewById(R.id.tv_my_invite_state)).getText().toString());
         Phone.started(home);
         Phone.tap(tab.findViewById(R.id.rl_my_invite_contract_ta));
-        Phone.tap(Phone.dialog(home, MyInviterInfoDialog.class).findViewById(R.id.tv_set_my_society_account));
+        View inviterCard = Phone.dialog(home, MyInviterInfoDialog.class);
+        assertTrue(Phone.until(() -> ("小鲨鱼" + inviter).contentEquals(((TextView) inviterCard.findViewById(R.id.tv_invite_name)).getText())));
+        assertEquals("未填写", ((TextView) inviterCard.findViewById(R.id.tv_wechat_name)).getText().toString());
+        Phone.tap(inviterCard.findViewById(R.id.tv_set_my_society_account));
         assertEquals(Collections.singletonList(AddSocietyAccountActivity.class.getName()), Phone.started(home));
     }
 }

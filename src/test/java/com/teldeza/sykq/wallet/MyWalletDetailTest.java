@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,7 +13,9 @@ import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.mine.MyWalletActivity;
 import com.teldeza.sykq.activitys.mine.MyWalletDetailActivity;
+import com.teldeza.sykq.fragment.MyWalletBmdDetailFragment;
 import com.teldeza.sykq.server.StandInServer;
+import com.teldeza.sykq.utils.SpUtil;
 import com.teldeza.sykq.utils.network.RxDataInstance;
 
 import org.junit.Before;
@@ -53,5 +56,29 @@ public class MyWalletDetailTest {
         assertEquals("- 0.3", row(list, 0, R.id.tv_add_reduce_num));
         assertEquals("签到红包-红包1", row(list, 1, R.id.tv_game_name));
         assertEquals("+ 0.3", row(list, 1, R.id.tv_add_reduce_num));
+    }
+
+    @Test
+    public void goldDetailListsTheCoinsEarnedAndWithdrawn() throws Exception {
+        String me = SpUtil.find("key_user_id");
+        Phone.signIn(true); // a friend enters my code: the first coin withdrawal's tasks are done
+        Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", me).getParamMap()).toBlocking().first();
+        Phone.switchTo(me);
+        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.api().myGoldWithdraw(RxDataInstance.getInstance().initMap(null).put("index", "0")
+                .put("verifyCode", StandInServer.verifyCode(Phone.PHONE)).getParamMap()).toBlocking().first();
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("type", "1");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, i).setup().get();
+        Phone.tap(wallet.findViewById(R.id.tv_gold_detail));
+        MyWalletDetailActivity detail = Robolectric.buildActivity(MyWalletDetailActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        RecyclerView list = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof MyWalletBmdDetailFragment) list = f.getView().findViewById(R.id.recyclerView);
+        RecyclerView gold = list;
+        assertTrue(Phone.until(() -> gold.findViewHolderForAdapterPosition(3) != null));
+        assertEquals("金币提现", row(gold, 0, R.id.tv_game_name));
+        assertEquals("- 3000", row(gold, 0, R.id.tv_add_reduce_num));
+        assertEquals("新人大礼包", row(gold, 3, R.id.tv_game_name));
+        assertEquals("+ 1000", row(gold, 3, R.id.tv_add_reduce_num));
     }
 }

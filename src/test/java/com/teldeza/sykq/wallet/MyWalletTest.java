@@ -3,6 +3,7 @@ package com.teldeza.sykq.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +14,14 @@ import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
 import com.teldeza.sykq.activitys.mine.MyWalletActivity;
+import com.teldeza.sykq.dialog.GoldNewUserWithdrawDialog;
 import com.teldeza.sykq.dialog.MyGoldWithdrawVerifyCodeDialog;
+import com.teldeza.sykq.dialog.NewUserWithdrawTaskBottomDialog;
 import com.teldeza.sykq.dialog.WithdrawCompleteTaskDialog;
 import com.teldeza.sykq.dialog.WithdrawVerifyCodeDialog;
 import com.teldeza.sykq.fragment.MyWalletBmdFragment;
 import com.teldeza.sykq.fragment.MyWalletMoneyFragment;
+import com.teldeza.sykq.utils.SpUtil;
 import com.teldeza.sykq.utils.network.RxDataInstance;
 
 import org.junit.Before;
@@ -122,15 +126,34 @@ public class MyWalletTest {
     }
 
     @Test
-    public void coinWithdrawalWithinTheCoinsGoesThroughAndOverThemIsRefused() throws Exception {
+    public void firstCoinWithdrawalAsksForItsTasksThenGoesThroughAndOverTheCoinsIsRefused() throws Exception {
         earner(true);
+        String me = SpUtil.find("key_user_id");
+        SpUtil.saveOrUpdate("stream_status", "0"); // a returning user: the gold tab shows its feed ad above the amounts
         openCoins();
         assertEquals("约0.30元", shown(MyWalletBmdFragment.class, R.id.tv_current_convert_money));
         pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 1); // 10000 coins
         Phone.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
         assertTrue(Phone.toasted("金币不足，无法提现"));
-        pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 0); // 3000 coins
+        pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 0); // 3000 coins, the first time: signed in today, a friend still to invite
         Phone.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
+        View tasks = Phone.dialog(wallet, GoldNewUserWithdrawDialog.class);
+        assertEquals("开始任务", ((TextView) tasks.findViewById(R.id.tv_bottom_state)).getText().toString());
+        Phone.tap(tasks.findViewById(R.id.tv_bottom_state));
+        Dialog invite = Phone.plainDialog(NewUserWithdrawTaskBottomDialog.class);
+        assertEquals("累计邀请 1 位有效好友 (0/1)", ((TextView) invite.findViewById(R.id.tv_task_desc)).getText().toString());
+        assertTrue(Phone.until(() -> ("我的邀请码：" + me).contentEquals(((TextView) invite.findViewById(R.id.tv_my_invite_code)).getText())));
+        Phone.tap(invite.findViewById(R.id.tv_share_friend_circle));
+        assertTrue(Phone.toasted("分享回调成功")); // the poster shared as an image
+
+        Phone.signIn(true);
+        Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", me).getParamMap()).toBlocking().first();
+        Phone.switchTo(me);
+        SpUtil.saveOrUpdate("key_phone", Phone.PHONE); // bound after signing in
+        Phone.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
+        tasks = Phone.dialog(wallet, GoldNewUserWithdrawDialog.class);
+        assertEquals("立即提现", ((TextView) tasks.findViewById(R.id.tv_bottom_state)).getText().toString());
+        Phone.tap(tasks.findViewById(R.id.tv_bottom_state));
         View dialog = Phone.dialog(wallet, MyGoldWithdrawVerifyCodeDialog.class);
         Phone.enterCode(dialog, Phone.smsCode(dialog.findViewById(R.id.tv_get_code)));
         assertTrue(Phone.toasted("提现成功,24小时到账"));
