@@ -112,16 +112,16 @@ public class FriendsTest {
 
     @Test
     public void friendsTabShowsTodaysIncomeFromTheFriendsCoinsAtTheRateOfMyOwn() throws Exception {
-        String inviter = Phone.signIn(true);
-        Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // 1000 coins today: rate 1.5
-        Phone.signIn(true);
+        String inviter = Phone.signIn(false);
+        Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // the guide's 1000 coins today: rate 1.5
+        Phone.signIn(true); // the new-user award's 3000 coins
         Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", inviter).getParamMap()).toBlocking().first();
-        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
         Phone.switchTo(inviter);
         NewMainHomeActivity home = friendsTab();
-        assertEquals("600金币", text(home.findViewById(R.id.xt_friends_commit))); // 20% of the friend's 3000
+        assertEquals("800金币", text(home.findViewById(R.id.xt_friends_commit))); // 20% of the friend's 4000
         assertEquals("1.5", text(home.findViewById(R.id.xt_double)));
-        assertEquals("900", text(home.findViewById(R.id.tv_iv_current_gold)));
+        assertEquals("1200", text(home.findViewById(R.id.tv_iv_current_gold)));
         home.findViewById(R.id.tv_double_dialog).performClick();
         RecyclerView rates = Phone.dialog(home, MultiplyingPowerDialog.class).findViewById(R.id.recyclerView_rule);
         assertTrue(Phone.until(() -> rates.getChildCount() > 0));

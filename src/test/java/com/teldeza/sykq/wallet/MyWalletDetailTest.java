@@ -64,7 +64,7 @@ public class MyWalletDetailTest {
         Phone.signIn(true); // a friend enters my code: the first coin withdrawal's tasks are done
         Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", me).getParamMap()).toBlocking().first();
         Phone.switchTo(me);
-        for (int i = 0; i < 3; i++) Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // 1000, after the new-user award's 3000
         Phone.api().myGoldWithdraw(RxDataInstance.getInstance().initMap(null).put("index", "0")
                 .put("verifyCode", StandInServer.verifyCode(Phone.PHONE)).getParamMap()).toBlocking().first();
 
@@ -75,10 +75,11 @@ public class MyWalletDetailTest {
         RecyclerView list = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof MyWalletBmdDetailFragment) list = f.getView().findViewById(R.id.recyclerView);
         RecyclerView gold = list;
-        assertTrue(Phone.until(() -> gold.findViewHolderForAdapterPosition(3) != null));
+        assertTrue(Phone.until(() -> gold.findViewHolderForAdapterPosition(2) != null));
         assertEquals("金币提现", row(gold, 0, R.id.tv_game_name));
         assertEquals("- 3000", row(gold, 0, R.id.tv_add_reduce_num));
-        assertEquals("新人大礼包", row(gold, 3, R.id.tv_game_name));
-        assertEquals("+ 1000", row(gold, 3, R.id.tv_add_reduce_num));
+        assertEquals("+ 1000", row(gold, 1, R.id.tv_add_reduce_num));
+        assertEquals("新人大礼包", row(gold, 2, R.id.tv_game_name));
+        assertEquals("+ 3000", row(gold, 2, R.id.tv_add_reduce_num));
     }
 }
