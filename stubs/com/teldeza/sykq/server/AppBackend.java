@@ -21,6 +21,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,10 +35,31 @@ final class AppBackend {
     static final long RATE = 10000;                                         // coins per yuan
     static final long[] CASH_OUT = {30, 100, 2000, 5000};                    // cash withdrawals (cents), ids 1..
     static final long[][] COIN_OUT = {{3000, 30}, {10000, 100}, {200000, 2000}}; // coin withdrawals: coins, cents
+    static final int[] COIN_INVITES = {0, 1, 3};                            // friends (WeChat users) each coin withdrawal needs
+    static final int NEW_USER_INVITES = 1;                                   // the first of COIN_OUT[0]: today's sign-in and this many friends
+    static final Map<String, String> COIN_LOG = new HashMap<>();             // path -> user/coinDetail type (else 61)
+    static final String[][] FRIEND_RATES = {{"100", "1"}, {"1000", "1.5"}, {"3000", "2"}}; // own coins today -> rate on friends' contributions
+    static final int FRIEND_CON = 20, SPREAD_CON = 5;                        // % of friends' and their friends' coins today
     static final Map<String, long[]> GRANTS = new HashMap<>();               // path -> coins, cents granted
     static final int BOXES = 3;                                              // treasure boxes a day
+    static final String[] BOX_TASKS = {"1", "3", "4", "5", "6", "10", "11"}; // the boxes' tasks in turn: ad, games, offer wall (2), 游戏赚, answer, idiom
+    static final int BOX_COOL = 3;                                           // seconds' wait after a box's award before the next box
+    static final long[] DEBRIS = {10, 3, 50};                                // fragment "1": a box's (cents), fragments a set, the set's cash (cents)
+    static final long[] MEMBER = {60, 30, 50, 20};                           // member activity: cash-out from (cents); a sign-in, a box, a game adds
     static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
+    static final List<String> GUIDE = Arrays.asList("guide/watchCoinAd", "guide/watchPriceAd", "guide/watchExtraAd"); // the new-user guide's steps, flow 1..3
     static final String[][] GAMES = {{"1", "1", "消消乐", "2"}, {"2", "1", "跳一跳", "2"}, {"3", "2", "数独", "2"}, {"4", "2", "2048", "1"}}; // id, class, name, mode
+    static final int PIG_LIMIT = 3000, PIG_LIFE = 12, PIG_WIFI = 2, SPEED_UP = 3; // pig: coins, hours before thieves come, wifi and speed-up factors
+    static final double PIG_RATE = 0.1;                                      // coins a second the pig makes
+    static final long TRIAL = 3600, SPEED_COST = 300, AD_FREE_COST = 1200;    // a tool's trial (s), the tools' prices (cents)
+    static final int SPEED_HOURS = 24, AD_FREE_DAYS = 30;                     // what a paid tool gives
+    static final long[] BUBBLES = {100, 50, 80, 30, 60};                      // the home's bubbles (coins), once a day each
+    static final long[] RANDOM_COINS = {50, 80, 120};                         // the random gold's rounds of a day (coins)
+    static final long RANDOM_CD = 300;                                        // seconds from a random gold to the next
+    static final String[][] PIGGY_ROLE = {{"猪猪产金币", "猪猪每秒为您生产金币，罐子满了后停止生产"}, {"收取金币", "点击猪猪收取罐子里的金币，收取后重新开始生产"},
+            {"小心小偷", "其他用户可以偷走罐子里的金币，猪猪被打碎后需要修复"}, {"加速器和免广告", "加速器让猪猪生产更快，免广告收取金币不用看广告"}};
+    static final String[] STEAL_ROLE = {"每天可以偷一次其他用户猪猪里的金币", "偷走的是猪猪当前存的全部金币", "看视频可以让偷到的金币翻倍", "被偷的猪猪会被打碎，主人修复后重新生产"};
+
     static final String[][] PACKETS = {{"1", "30", "100", "1"}, {"2", "50", "200", "4"}, {"3", "20", "100", "5"}}; // a day's sign-in packets: id, cents, coins, packetButton (1 an ad, 4/5 a game of XQ/XW)
     static final String[][][] PACKET_GAMES = {                               // the games of the game packets: adid, name; then levels: dlevel, event, cents
             {{"501", "开心消消乐"}, {"1", "通关第10关", "50"}, {"2", "通关第30关", "100"}, {"3", "通关第60关", "300"}},
@@ -52,7 +74,11 @@ final class AppBackend {
     static {
         grant(1000, 0, "guide/watchCoinAd", "guide/watchExtraAd");
         grant(100, 0, "home/getLauchCoinAward");
-        grant(50, 0, "piggy/getRandomCoin", "piggy/getFloatCoin");
+        grant(0, 1, "guide/watchPriceAd");
+        grant(3000, 0, "login/register");                                   // a guest's first WeChat login
+        String[][] log = {{"withdraw/coinWithdraw", "13"}, {"guide/watchCoinAd", "60"}, {"guide/watchExtraAd", "60"}, {"login/register", "60"}, {"home/getLauchCoinAward", "69"},
+                {"piggy/takePiggyCoin", "62"}, {"piggy/takeCoin", "63"}, {"game/getUserZebraCoin", "10"}, {"game/getGameZebraCoinAward", "10"}};
+        for (String[] l : log) COIN_LOG.put(l[0], l[1]);
     }
 
     private static void grant(long coins, long cents, String... paths) {
@@ -60,16 +86,36 @@ final class AppBackend {
     }
 
     static final class User {
-        final String id, token;
+        final String id;
+        String token;                                           // none for a guest (login/register gives it)
+        String device;                                          // a guest's device (login/visitor)
+        int lead = 1, flow = 1;                                 // new-user guide: still on, its step (GUIDE)
+        long guideCoin;                                         // coins its last step granted
         String nick, phone = "", code;
         int type = 1;
-        long coin, cash, piggy, steal, stealLocked;
+        long coin, cash, steal, stealLocked;
         final Set<String> done = new HashSet<>();
         final JSONArray cashLog = new JSONArray(); // user/walletDetail, newest first
+        final JSONArray coinLog = new JSONArray(); // user/coinDetail, newest first
+        int coinOuts;                               // coin withdrawals made
         JSONObject account;                         // user/saveAccount
         final Map<String, String> gameData = new HashMap<>(); // game id -> the game's saved data
         User master;                                            // who invited this user (friend/saveCode)
         boolean member;                                         // joined the member activity
+        double pigBase;                                         // the pig's coins at pigSince, then it fills at its rate
+        long pigSince = System.currentTimeMillis(), pigLocked;  // its last collection (ms); coins locked by piggy/lockCoin
+        boolean pigBroken;                                      // a thief broke it; piggy/takePiggyCoin mends it
+        final JSONArray thiefs = new JSONArray();               // who stole from the pig until it is mended
+        long stolen, stole;                                     // coins stolen from this user's pig; stolen by the user today
+        long speedUntil, adFreeUntil;                           // the tools run until (ms)
+        boolean speedTried, adFreeTried;                        // their trials taken
+        JSONObject tool;                                        // a tool granted and not yet started (piggy/use)
+        long randomNext;                                        // the next random gold from (ms)
+        long activity;                                          // the member's activity money (cents)
+        boolean activityOut;                                    // activity/toUserBalance moved it into the balance
+        long boxAt, boxAward;                                   // when the last box's award was taken (ms); the cents the last box award paid
+        int debris;                                             // box fragments gathered toward a set
+        boolean subBox;                                         // reserved tomorrow's boxes (box/subBox)
         boolean subSignIn;                                      // reserved the sign-in reminder (signInAward/subSignIn)
         final Map<String, Integer> packetGame = new HashMap<>(); // game packet id -> its game in PACKET_GAMES (signInAward/changeGame)
         final Map<String, long[]> play = new HashMap<>();       // H5 game id -> coins waiting, seconds played, gifts taken (bits)
@@ -118,7 +164,13 @@ final class AppBackend {
             if (cur != anon && token != null && !cur.token.isEmpty() && !cur.token.equals(token)) {
                 throw new Refusal(3, "登录已失效，请重新登录");
             }
+            if (cur.token.isEmpty() && cur.device != null && device != null && !cur.device.equals(device)) { // a guest is known by its id and device
+                throw new Refusal(3, "登录已失效，请重新登录");
+            }
+            User u = cur;
+            long coins = u.coin;
             JSONObject patch = act(path, in, device);
+            if (u != anon && u.coin != coins) coinLog(u, path, in, u.coin - coins);
             data = build(path, patch);
         } catch (Refusal r) {
             code = r.code;
@@ -134,23 +186,28 @@ final class AppBackend {
             case "login/visitor": {
                 User v = device == null ? null : byDevice.get(device);
                 if (v == null) v = newUser();
-                if (device != null) byDevice.put(device, v);
+                if (device != null) byDevice.put(v.device = device, v);
                 return login(v);
             }
             case "login/register": {
                 String openId = in.getString("openId");
                 User v = openId == null ? null : byOpenId.get(openId);
                 if (v == null) v = cur != anon ? cur : newUser();
+                long award = v.token.isEmpty() ? GRANTS.get(path)[0] : 0; // a guest's first WeChat login: the token and the award
+                if (award > 0) v.token = UUID.randomUUID().toString().replace("-", "");
+                v.coin += award;
                 if (openId != null) byOpenId.put(openId, v);
                 v.type = 2;
                 if (in.getString("nickName") != null && !in.getString("nickName").isEmpty()) v.nick = in.getString("nickName");
-                return login(v);
+                JSONObject r = login(v);
+                if (award > 0) r.put("price", yuan(award));
+                return r;
             }
             case "login/wxLogin":
                 if (cur == anon) throw new Refusal(1, "请先登录");
                 return login(cur);
-            case "login/loginAward":
-                return obj("loginAward", "1");
+            case "login/loginAward": // the award that a first WeChat login brings
+                return obj("loginAward", cur.token.isEmpty() ? yuan(GRANTS.get("login/register")[0]) : "");
             case "user/getVerifyCode": {
                 String phone = in.getString("phone");
                 if (phone == null || !phone.matches("1\\d{10}")) throw new Refusal(1, "请输入正确的手机号");
@@ -185,6 +242,8 @@ final class AppBackend {
             }
             case "user/walletDetail":
                 return obj("list", cur.cashLog);
+            case "user/coinDetail":
+                return obj("zebraCoinList", cur.coinLog);
             case "user/saveAccount":
                 cur.account = obj("realName", in.getString("realName"), "alipay", in.getString("alipay"),
                         "bankCard", in.getString("bankCard"), "phone", in.getString("phone"));
@@ -195,46 +254,151 @@ final class AppBackend {
                 return obj("userInfo", obj("userSerialNumber", cur.id));
             case "withdraw/withdrawVerfiy":
                 cashOut(in.getString("withdrawId"));
-                return obj("withdrawStatus", 0, "userType", 0, "coolDown", 0, "list", new JSONArray());
+                return obj("withdrawStatus", 0, "userType", 0, "coolDown", 0, "list", new JSONArray(), "subWithdrawStatus", doneToday("subWithdraw") ? 0 : 1);
             case "withdraw/createSignInOrder": {
                 long cents = cashOut(in.getString("withdrawId"));
                 checkCode(in);
                 cur.cash -= cents;
                 log("5", cents, null);
-                return obj("price", cents, "subWithdrawStatus", 1, "msg", "提现成功");
+                return obj("price", cents, "subWithdrawStatus", doneToday("subWithdraw") ? 0 : 1, "msg", "提现成功");
             }
             case "withdraw/coinWithdrawVerfiy":
                 coinOut(in.getString("index"));
-                return obj("status", 0, "wxStatus", 0, "tasks", new JSONArray());
+                return coinCheck(in.getString("index"));
             case "withdraw/coinWithdraw": {
                 long[] out = coinOut(in.getString("index"));
                 checkCode(in);
                 cur.coin -= out[0];
+                cur.coinOuts++;
                 return obj("price", "" + out[1]);
             }
+            case "withdraw/greenyWithdrawSub":
+            case "box/subWithdraw":
+                once("subWithdraw", "今天已经预约过了");
+                return null;
+            case "guide/watchCoinAd":
             case "guide/watchPriceAd":
-                add(0, 1, null);
-                return obj("priceAward", "1", "withdrawPrice", "" + cur.cash);
-            case "guide/showPriceDetail":
-                return obj("withdrawPrice", "" + cur.cash);
-            case "piggy/detail":
-                return obj("flyCoinAwardList", JSONArray.parseArray("['100','50','-1','-1','-1']"), "lockFloatCoin", "",
+            case "guide/watchExtraAd": { // the guide's steps in their order, each granting its amount once; a packet closed unwatched (type "") none
+                if ("".equals(in.getString("type"))) return null;
+                if (cur.lead == 0 || cur.flow != GUIDE.indexOf(path) + 1) throw new Refusal(1, "这个新人奖励已经领过了");
+                long[] g = GRANTS.get(path);
+                cur.flow++;
+                if (g[0] > 0) cur.guideCoin = g[0];
+                return add(g[0], g[1], obj("flow", "" + cur.flow, "withdrawPrice", "" + cur.cash));
+            }
+            case "guide/showPriceDetail": { // the cash step's award: to come, in yuan (NewUserGuideWinFirstDialog), then granted, in cents
+                long cents = GRANTS.get("guide/watchPriceAd")[1];
+                return obj("flow", "" + cur.flow, "coinAward", "" + cur.guideCoin, "priceAward", cur.flow <= 2 ? BigDecimal.valueOf(cents, 2).toPlainString() : "" + cents,
+                        "withdrawPrice", "" + cur.cash, "price", "" + cur.cash);
+            }
+            case "guide/packetDetail": { // the guide's coin packet, and what the first coin withdrawal still lacks
+                long coins = GRANTS.get("guide/watchCoinAd")[0];
+                return obj("coinAward", "" + coins, "diff", "" + Math.max(0, COIN_OUT[0][0] - cur.coin - (cur.flow > 1 ? 0 : coins)),
+                        "price", BigDecimal.valueOf(COIN_OUT[0][1], 2).toPlainString());
+            }
+            case "guide/finishGuide":
+                if (cur.lead == 0) throw new Refusal(1, "新手引导已经完成了");
+                cur.lead = 0;
+                return null;
+            case "piggy/detail": {
+                long now = System.currentTimeMillis(), pig = pigCoins(cur, now);
+                JSONArray bubbles = new JSONArray(), roles = new JSONArray(), thiefs = new JSONArray();
+                for (int i = 0; i < BUBBLES.length; i++) bubbles.add(doneToday("bubble:" + i) ? "-1" : "" + BUBBLES[i]);
+                for (String[] r : PIGGY_ROLE) roles.add(obj("title", r[0], "content", r[1]));
+                for (Object o : cur.thiefs) {
+                    JSONObject t = (JSONObject) o;
+                    thiefs.add(obj("name", t.get("name"), "headUrl", base + "img.png", "diffSec", (now - t.getLongValue("at")) / 60000, "stealCoin", t.get("stealCoin")));
+                }
+                int round = randomRound();
+                return obj("flyCoinAwardList", bubbles, "lockFloatCoin", "",
                         "lockRandomCoin", "", "signInCoinAward", "", "price", yuan(cur.coin),
                         // the screen counts the pig's coins up to the limit, and the new-user cash-out down to 0, then asks again
-                        "piggyCoin", cur.piggy, "piggyCoinLimit", 3000, "incrRate", 0.5, "firstWithdrawVO", obj("withdrawPrice",
-                                BigDecimal.valueOf(COIN_OUT[0][1], 2).toPlainString(), "coolDown", null, "diffCoin", Math.max(0, COIN_OUT[0][0] - cur.coin)));
-            case "piggy/lockCoin":
-                cur.piggy += 100;
+                        "piggyCoin", pig, "piggyCoinLimit", PIG_LIMIT, "incrRate", now < cur.speedUntil ? PIG_RATE * SPEED_UP : PIG_RATE, "firstWithdrawVO", obj("withdrawPrice",
+                                BigDecimal.valueOf(COIN_OUT[0][1], 2).toPlainString(), "coolDown", null, "diffCoin", Math.max(0, COIN_OUT[0][0] - cur.coin)),
+                        "piggyStatus", cur.pigBroken ? "2" : pig >= PIG_LIMIT ? "1" : "0", "life", "" + PIG_LIFE, "d", "" + PIG_WIFI,
+                        "piggyRole", roles, "thiefs", thiefs, "tool", cur.tool,
+                        "coinPlusStatus", now < cur.speedUntil ? 3 : !cur.speedTried ? 5 : cur.speedUntil > 0 ? 4 : 0, "coinPlusCD", left(cur.speedUntil, now),
+                        "adAbortStatus", now < cur.adFreeUntil ? 1 : cur.speedUntil > 0 && !cur.adFreeTried ? 3 : 0, "adAbortCD", left(cur.adFreeUntil, now),
+                        "randomCD", round < RANDOM_COINS.length ? "" + left(cur.randomNext, now) : null);
+            }
+            case "piggy/lockCoin": {
+                long now = System.currentTimeMillis(), pig = pigCoins(cur, now);
+                if (cur.pigBroken || pig == 0) throw new Refusal(1, "猪猪里还没有金币，过一会儿再来收取吧");
+                cur.pigLocked += pig;
+                cur.pigBase = 0;
+                cur.pigSince = now;
                 return null;
-            case "piggy/takePiggyCoin": {
-                long coins = cur.piggy > 0 ? cur.piggy : 100;
-                cur.piggy = 0;
+            }
+            case "piggy/takePiggyCoin": { // pays what lockCoin locked; on a broken pig (PigResumeNormalActivity) mends it
+                if (cur.pigBroken) {
+                    cur.pigBroken = false;
+                    cur.thiefs.clear();
+                    cur.pigBase = 0;
+                    cur.pigSince = System.currentTimeMillis();
+                    return null;
+                }
+                if (cur.pigLocked == 0) throw new Refusal(1, "没有可领取的金币");
+                long coins = cur.pigLocked;
+                cur.pigLocked = 0;
                 return add(coins, 0, obj("status", 3));
             }
-            case "piggy/steal":
+            case "piggy/speedUp": // a user offered the trial gets it, to start with piggy/use
+                if (!cur.speedTried) cur.tool = obj("payId", "trial-speedUp", "type", "1", "time", "免费试用加速器" + TRIAL / 60 + "分钟");
+                cur.speedTried = true;
+                return obj("time", "猪猪生产速度提高" + SPEED_UP + "倍，持续" + SPEED_HOURS + "小时", "cost", "" + SPEED_COST);
+            case "piggy/adAbortInfo":
+                if (!cur.adFreeTried && cur.speedUntil > 0) cur.tool = obj("payId", "trial-adAbort", "type", "2", "time", "免费试用免广告" + TRIAL / 60 + "分钟");
+                cur.adFreeTried |= cur.speedUntil > 0;
+                return obj("adAbortTime", "" + AD_FREE_DAYS, "adAbortCost", "" + AD_FREE_COST, "discountCost", null, "countDown", null,
+                        "days", null); // days: only a paid tool's (WeChat Pay stays unpaid here)
+            case "piggy/use": {
+                if (cur.tool == null || !cur.tool.getString("payId").equals(in.getString("payId"))) throw new Refusal(1, "没有可以使用的道具");
+                long now = System.currentTimeMillis();
+                if ("1".equals(cur.tool.getString("type"))) {
+                    cur.pigBase = pigCoins(cur, now);
+                    cur.pigSince = now;
+                    cur.speedUntil = now + TRIAL * 1000;
+                } else {
+                    cur.adFreeUntil = now + TRIAL * 1000;
+                }
+                cur.tool = null;
+                return obj("vipInfoVO", null); // a trial: no paid days to show
+            }
+            case "piggy/showRandomCoin": {
+                int round = randomRound();
+                if (round >= RANDOM_COINS.length || System.currentTimeMillis() < cur.randomNext) throw new Refusal(1, "金币还没有准备好，稍后再来");
+                return obj("coin", "" + RANDOM_COINS[round]);
+            }
+            case "piggy/getRandomCoin": {
+                int round = randomRound();
+                if (round >= RANDOM_COINS.length || System.currentTimeMillis() < cur.randomNext) throw new Refusal(1, "金币还没有准备好，稍后再来");
+                once("random:" + round, "");
+                cur.randomNext = System.currentTimeMillis() + RANDOM_CD * 1000;
+                return add(RANDOM_COINS[round], 0, null);
+            }
+            case "piggy/showFloatCoin":
+            case "piggy/getFloatCoin": {
+                int i = Integer.parseInt(in.getString("index"));
+                if (doneToday("bubble:" + i)) throw new Refusal(1, "这个气泡的金币已经领过了");
+                if (path.equals("piggy/showFloatCoin")) return obj("coinAward", "" + BUBBLES[i]);
+                once("bubble:" + i, "");
+                return add(BUBBLES[i], 0, null);
+            }
+            case "piggy/steal": {
+                List<User> rooms = others();
+                int i = Integer.parseInt(in.getString("index"));
+                User v = i >= 0 && i < rooms.size() ? rooms.get(i) : null;
+                long now = System.currentTimeMillis(), coins = v == null ? 0 : pigCoins(v, now);
+                if (coins == 0) throw new Refusal(1, "这个猪猪里没有金币可偷");
                 once("steal", "今天已经偷过金币了，明天再来吧");
-                cur.steal = 50;
-                return obj("proStatus", "0", "stealCoinAward", "50");
+                v.pigBroken = true;
+                v.pigBase = 0;
+                v.stolen += coins;
+                v.thiefs.add(obj("name", cur.nick, "at", now, "stealCoin", "" + coins));
+                cur.steal = cur.stole = coins;
+                // a pig guarded by a tool lets the thief in only through an ad (StealGiftThereIntoDialog), without doubling
+                return obj("proStatus", now < v.speedUntil || now < v.adFreeUntil ? "1" : "0", "stealCoinAward", "" + coins);
+            }
             case "piggy/lockStealCoin":
                 if (cur.steal == 0) throw new Refusal(1, "没有可领取的金币");
                 cur.stealLocked = cur.steal * ("0".equals(in.getString("proStatus")) ? 2 : 1);
@@ -249,41 +413,65 @@ final class AppBackend {
             case "piggy/coinHall": {
                 boolean stolen = doneToday("steal");
                 long cd = stolen ? LocalDateTime.now().until(LocalDate.now().plusDays(1).atStartOfDay(), ChronoUnit.SECONDS) : 0;
-                JSONArray rooms = new JSONArray(); // the rooms one may steal from: none once today's steal is done
-                for (int i = 1; i <= 3; i++) {
-                    rooms.add(obj("name", "邻居" + i, "headUrl", base + "img.png", "coin", "" + 500 * i, "diffSec", i, "status", stolen ? "2" : "1"));
+                long now = System.currentTimeMillis();
+                JSONArray rooms = new JSONArray(); // the other users' pigs: none to steal from once today's steal is done
+                for (User v : others()) {
+                    long coins = pigCoins(v, now);
+                    rooms.add(obj("name", v.nick, "headUrl", base + "img.png", "coin", "" + coins, "diffSec", (now - v.pigSince) / 3600000,
+                            "status", stolen || coins == 0 ? "2" : "1"));
                 }
-                return obj("stealCount", stolen ? "1" : "0", "stealTotalTimes", "1", "stealCoin", stolen ? "50" : "0", "stealCD", cd,
-                        "stolenVOs", rooms);
+                return obj("stealCount", stolen ? "1" : "0", "stealTotalTimes", "1", "stealCoin", "" + (stolen ? cur.stole : 0), "stealCD", cd,
+                        "stolenVOs", rooms, "stolenCoin", "" + cur.stolen, "stealRole", JSON.toJSON(STEAL_ROLE));
             }
             case "box/detail": { // BOXES a day, the next one to open first; one opened and not yet claimed shows its award
                 JSONArray boxes = new JSONArray();
-                int n = 0;
-                while (n < BOXES && doneToday("debris:" + (n + 1))) n++;
+                int n = boxesTaken();
+                long before = cur.done.stream().filter(d -> d.startsWith("debris:") && !d.endsWith("@" + LocalDate.now())).count(); // earlier days' boxes
                 for (int i = 0; i < BOXES; i++) {
                     String id = "" + ((n + i) % BOXES + 1);
-                    boxes.add(obj("boxId", id, "taskId", id, "taskType", "1", "debrisPrice", 10, "debrisCount", 1));
+                    boxes.add(obj("boxId", id, "taskId", id, "taskType", BOX_TASKS[(int) ((before + (n + i) % BOXES) % BOX_TASKS.length)],
+                            "debrisId", 1, "debrisPrice", DEBRIS[0], "debrisCount", 1));
                 }
-                return obj("userBoxRecordVOList", boxes, "finishedBoxNums", n, "coolDown", 0, "memberType", 0, "subBoxStatus", 1,
-                        "boxStatus", n < BOXES && doneToday("box:" + (n + 1)) ? 1 : 0);
+                JSONArray sets = new JSONArray();
+                sets.add(obj("id", "1", "price", "" + DEBRIS[2], "gatherNum", cur.debris, "targetNum", DEBRIS[1]));
+                return obj("userBoxRecordVOList", boxes, "awardDebrisVOList", sets, "finishedBoxNums", n, "coolDown", n < BOXES ? boxCool() : 0,
+                        "memberType", memberType(), "subBoxStatus", cur.subBox ? 0 : 1, "boxStatus", n < BOXES && doneToday("box:" + (n + 1)) ? 1 : 0);
             }
-            case "box/showAward":
-                return obj("price", "10", "debrisNums", 1, "coolTime", 0);
+            case "box/showAward": // the opened box's fragment, and the wait that taking it starts (none after the day's last box)
+                return obj("price", "" + DEBRIS[0], "debrisNums", 1, "debrisId", "1", "coolTime", boxesTaken() + 1 < BOXES ? BOX_COOL : 0);
             case "box/openBox":
+                if (boxCool() > 0) throw new Refusal(1, "宝箱还没冷却好，请稍后再开");
                 once("box:" + in.getString("boxId"), "这个宝箱今天已经开过了，明天再来吧");
                 return null;
             case "box/getDebris": {
                 if (!doneToday("box:" + in.getString("boxId"))) throw new Refusal(1, "请先开启宝箱");
                 once("debris:" + in.getString("boxId"), "这个宝箱的奖励今天已经领过了");
-                boolean more = false;
-                for (int i = 1; i <= BOXES; i++) more |= !doneToday("debris:" + i);
-                return add(0, 10, obj("price", "10", "openBoxStatus", more ? 1 : 0));
+                cur.debris++;
+                cur.boxAt = System.currentTimeMillis();
+                cur.boxAward = DEBRIS[0];
+                member(MEMBER[2]);
+                cur.cashLog.add(0, obj("type", "9", "price", "" + DEBRIS[0], "event", "红包宝箱-开宝箱奖励", "date", LocalDate.now().toString()));
+                return add(0, DEBRIS[0], obj("price", "" + DEBRIS[0], "openBoxStatus", boxesTaken() < BOXES ? 1 : 0));
             }
+            case "box/takeSoon": // 立即收下: what the fragment (its id from box/showAward) or its set last paid
+                if (!"1".equals(in.getString("debrisId")) || cur.boxAward == 0) throw new Refusal(1, "没有可收下的奖励");
+                return obj("awardPrice", "" + cur.boxAward, "withdrawPrice", "" + CASH_OUT[0], "openBoxStatus", boxesTaken() < BOXES ? 1 : 0, "withdrawStatus", 1);
+            case "box/groupUserDebris": // a full set of fragments into cash
+                if (!"1".equals(in.getString("debrisId")) || cur.debris < DEBRIS[1]) throw new Refusal(1, "碎片还没集齐，不能合成");
+                cur.debris -= DEBRIS[1];
+                cur.boxAward = DEBRIS[2];
+                log("4", DEBRIS[2], null);
+                return add(0, DEBRIS[2], obj("price", "" + DEBRIS[2], "openBoxStatus", boxesTaken() < BOXES ? 1 : 0));
+            case "box/subBox":
+                cur.subBox = true;
+                return null;
             case "signInAward/getRedPacket": { // an ad packet at once, a game packet once its game was started
                 String[] p = packet(in.getString("packetId"));
                 if (!"1".equals(p[3]) && !doneToday("packetGame:" + p[0])) throw new Refusal(1, "请先完成任务");
                 once("packet:" + p[0], "这个红包已经领过了");
+                cur.done.add("signIn@" + LocalDate.now()); // signed in today
                 log("1", Long.parseLong(p[1]), p[0]);
+                member(MEMBER[1]);
                 JSONArray next = nextPackets();
                 return add(Long.parseLong(p[2]), Long.parseLong(p[1]), obj("gainPrice", p[1], "sum", Long.parseLong(p[1]), "packetCoin", p[2],
                         "finishedCount", PACKETS.length - next.size(), "redPacketGainVOList", packetRows(), "nextPacketVO", next.isEmpty() ? null
@@ -299,7 +487,7 @@ final class AppBackend {
                 for (User u : byId.values()) if (u.subSignIn) subs++;
                 JSONArray tasks = new JSONArray();
                 for (Object[] t : SIGN_IN_TASKS) tasks.add(obj("type", t[0], "taskName", t[1], "taskDes", t[2], "taskPic", base + "img.png", "btnType", 1));
-                return obj("signInDays", coins > 0 ? "1" : "0", "coin", "" + cur.coin, "gainCoin", "" + coins, "redPacketGainVOList", packetRows(),
+                return obj("signInDays", doneToday("signIn") ? "1" : "0", "coin", "" + cur.coin, "gainCoin", "" + coins, "redPacketGainVOList", packetRows(),
                         "nextRedPacket", null, "nextRedPacketList", nextPackets(), "subSignIn", cur.subSignIn ? 0 : 1, "nextSignAwardPrice", "" + all,
                         "subCount", "" + subs, "dailyTask", obj("p", tasks));
             }
@@ -308,7 +496,7 @@ final class AppBackend {
                 return null;
             case "signInAward/packetAwardInfo": { // an ad packet's task (an ad) counts as done: claimable
                 String[] p = packet(in.getString("packetId"));
-                return obj("packetButton", Integer.parseInt(p[3]), "packetGetStatus", "1", "adAbortStatus", 1, "signInAwardPrice", p[1], "signInAwardCoin", p[2],
+                return obj("packetButton", Integer.parseInt(p[3]), "packetGetStatus", "1", "signInAwardPrice", p[1], "signInAwardCoin", p[2],
                         "taskInfoVO", obj("id", "1", "taskType", "1", "taskTime", 15, "status", "0"));
             }
             case "signInAward/changeGame": // the packet's next game
@@ -338,6 +526,7 @@ final class AppBackend {
                 if (g[0] == 0) throw new Refusal(1, "暂无可领取的奖励");
                 long coins = g[0];
                 g[0] = 0;
+                member(MEMBER[3]);
                 return add(coins, 0, null);
             }
             case "game/savePlayTime": // the app names no game: the time since the user opened the last one
@@ -356,6 +545,7 @@ final class AppBackend {
                 if (played(id[0]) < GAME_GIFTS[k][0] * 60) throw new Refusal(1, "游戏时长还不够，再玩一会吧");
                 if ((g[2] >> k & 1) == 1) throw new Refusal(1, "这个礼包已经领过了");
                 g[2] |= 1 << k;
+                member(MEMBER[3]);
                 return add(0, GAME_GIFTS[k][1], null);
             }
             case "piggy/pay":
@@ -394,8 +584,30 @@ final class AppBackend {
                 JSONArray heads = new JSONArray();
                 for (User f : fs) heads.add(base + "img.png");
                 JSONObject m = cur.master == null ? null : obj("headUrl", base + "img.png", "inviteNums", "" + friendsOf(cur.master).size(), "totalEarnings", "0");
+                long friendCon = 0, spreadCon = 0;
+                for (User f : fs) {
+                    friendCon += coinsToday(f) * FRIEND_CON / 100;
+                    for (User ff : friendsOf(f)) spreadCon += coinsToday(ff) * SPREAD_CON / 100;
+                }
+                String rate = "0";
+                JSONArray rates = new JSONArray();
+                for (String[] r : FRIEND_RATES) {
+                    if (coinsToday(cur) >= Long.parseLong(r[0])) rate = r[1];
+                    rates.add(obj("earnings", r[0], "rate", r[1]));
+                }
+                long earnings = new BigDecimal(rate).multiply(BigDecimal.valueOf(friendCon + spreadCon)).longValue();
                 return obj("code", cur.id, "nickName", cur.nick, "url", base + "invite?code=" + cur.id, "master", m, "headUrlList", heads,
-                        "friendNums", obj("friendNums", "" + fs.size(), "inactiveNums", "" + friends(true).size()));
+                        "friendNums", obj("friendNums", "" + fs.size(), "inactiveNums", "" + friends(true).size()), "livelyNums", "" + friends(false).size(),
+                        "friendCon", "" + friendCon, "spreadCon", "" + spreadCon, "rate", rate, "rateConfig", rates, "earnings", "" + earnings,
+                        "friendConRate", "" + FRIEND_CON, "spreadConRate", "" + SPREAD_CON);
+            }
+            case "friend/QRCode":
+                return obj("code", cur.id, "nickName", cur.nick, "headUrl", base + "img.png", "url", base + "invite?code=" + cur.id);
+            case "friend/checkMaster": {
+                User m = cur.master;
+                JSONObject a = m == null || m.account == null ? new JSONObject() : m.account;
+                return obj("info", m == null ? null : obj("nickName", m.nick, "headUrl", base + "img.png",
+                        "wxAccount", a.getString("wxAccount"), "qqAccount", a.getString("qqAccount")));
             }
             case "friend/myFriends":
             case "friend/inactive": {
@@ -412,14 +624,86 @@ final class AppBackend {
                 cur.member = true;
                 return null;
             case "activity/detail":
-                return obj("memberType", cur.member ? 11 : 0, "userActivityPrice", "0",
-                        "memberActivity", obj("activityPrice", "3000", "coolDown", 3 * 24 * 3600),
-                        "signInAward", obj("memberPrice", "30", "signInPrice", "10"), "boxPrice", obj("lessConditionPrice", "50", "commonPrice", "10"),
-                        "gamePrice", obj("gameAwardPrice", "20", "commonGamePrice", "5"));
+                return obj("memberType", memberType(), "userActivityPrice", "" + cur.activity,
+                        "memberActivity", obj("activityPrice", "" + MEMBER[0], "coolDown", 3 * 24 * 3600),
+                        "signInAward", obj("memberPrice", "" + MEMBER[1], "signInPrice", "10"), "boxPrice", obj("lessConditionPrice", "" + MEMBER[2], "commonPrice", "10"),
+                        "gamePrice", obj("gameAwardPrice", "" + MEMBER[3], "commonGamePrice", "5"));
+            case "activity/toUserBalance": { // the member's activity money into the balance, once it reached the activity's price
+                if (!cur.member) throw new Refusal(1, "请先加入会员");
+                if (cur.activityOut) throw new Refusal(1, "活动奖励已经提现过了");
+                if (cur.activity < MEMBER[0]) throw new Refusal(1, "活动奖励满" + BigDecimal.valueOf(MEMBER[0], 2).stripTrailingZeros().toPlainString() + "元才能提现");
+                long cents = cur.activity;
+                cur.activity = 0;
+                cur.activityOut = true;
+                log("7", cents, null);
+                return add(0, cents, obj("price", "" + cents));
+            }
+            case "home/getVision": { // the newest version, from the settings (unset: none to upgrade to)
+                String code = System.getProperty("sykq.upgrade.code");
+                return code == null ? null : obj("code", Integer.parseInt(code), "version", System.getProperty("sykq.upgrade.version", ""),
+                        "url", System.getProperty("sykq.upgrade.url", ""), "msg", System.getProperty("sykq.upgrade.msg", "").split(";"));
+            }
+            case "home/adPlayCheck": // the coins that the launch video gives
+                return obj("coin", GRANTS.get("home/getLauchCoinAward")[0]);
             default:
                 long[] g = GRANTS.get(path);
+                if (g != null && path.startsWith("game/")) member(MEMBER[3]); // a game's award
                 return g == null ? null : add(g[0], g[1], null);
         }
+    }
+
+    // the pig's coins: from its last collection at its rate (faster while the speed-up runs) up to its limit
+    private static long pigCoins(User u, long now) {
+        if (u.pigBroken) return 0;
+        double c = u.pigBase;
+        long t = u.pigSince;
+        if (u.speedUntil > t) {
+            long e = Math.min(now, u.speedUntil);
+            c += (e - t) / 1000.0 * PIG_RATE * SPEED_UP;
+            t = e;
+        }
+        c += Math.max(0, now - t) / 1000.0 * PIG_RATE;
+        return (long) Math.min(PIG_LIMIT, c);
+    }
+
+    private static long left(long until, long now) {
+        return Math.max(0, (until - now + 999) / 1000);
+    }
+
+    // today's next random gold round (RANDOM_COINS.length: all taken)
+    private int randomRound() {
+        int n = 0;
+        while (n < RANDOM_COINS.length && doneToday("random:" + n)) n++;
+        return n;
+    }
+
+    // the steal hall's rooms: the other users' pigs
+    private List<User> others() {
+        List<User> us = new ArrayList<>();
+        for (User u : byId.values()) if (u != cur && u != anon) us.add(u);
+        us.sort((a, b) -> a.id.compareTo(b.id));
+        return us;
+    }
+
+    private int boxesTaken() {
+        int n = 0;
+        while (n < BOXES && doneToday("debris:" + (n + 1))) n++;
+        return n;
+    }
+
+    // seconds left of the wait that the last box's award started
+    private int boxCool() {
+        long ms = cur.boxAt + BOX_COOL * 1000L - System.currentTimeMillis();
+        return ms > 0 ? (int) ((ms + 999) / 1000) : 0;
+    }
+
+    // a member's activity money grows with the member's tasks until it is cashed out
+    private void member(long cents) {
+        if (cur.member && !cur.activityOut) cur.activity += cents;
+    }
+
+    private int memberType() {
+        return !cur.member ? 0 : cur.activityOut ? 13 : cur.activity >= MEMBER[0] ? 12 : 11;
     }
 
     private String[] packet(String id) {
@@ -490,6 +774,40 @@ final class AppBackend {
         return list;
     }
 
+    // a coin withdrawal's check: the poster, the reservation, and the new-user tasks (the first of COIN_OUT[0]) or the friends it needs
+    private JSONObject coinCheck(String index) {
+        int i = index(index, 0, COIN_OUT.length), friends = friends(false).size();
+        JSONObject c = obj("code", cur.id, "nickName", cur.nick, "headUrl", base + "img.png", "url", base + "invite?code=" + cur.id,
+                "subWithdrawStatus", doneToday("subWithdraw") ? 0 : 1, "friendNums", friends, "inviteNums", "" + COIN_INVITES[i],
+                "status", friends >= COIN_INVITES[i] ? 0 : 1, "wxStatus", 0, "tasks", new JSONArray());
+        if (i > 0 || cur.coinOuts > 0) return c;
+        boolean signed = doneToday("signIn"), invited = friends >= NEW_USER_INVITES;
+        c.getJSONArray("tasks").add(obj("taskType", 1, "finishedNums", signed ? 1 : 0, "targetNums", 1, "status", signed ? 0 : 1, "isLast", 1));
+        c.getJSONArray("tasks").add(obj("taskType", 6, "finishedNums", Math.min(friends, NEW_USER_INVITES), "targetNums", NEW_USER_INVITES,
+                "status", invited ? 0 : 1, "isLast", 0));
+        c.put("status", signed && invited ? 0 : 1);
+        c.put("wxStatus", signed && invited ? 0 : 2);
+        return c;
+    }
+
+    // a change of the user's coins, in user/coinDetail
+    private void coinLog(User u, String path, JSONObject in, long coins) {
+        String name = "游戏";
+        for (String[] g : GAMES) if (g[0].equals(in.getString("gameId"))) name = g[2];
+        u.coinLog.add(0, obj("type", COIN_LOG.getOrDefault(path, "61"), "zebraEarnings", "" + Math.abs(coins), "gameName", name,
+                "gameIcon", base + "img.png", "date", LocalDate.now().toString()));
+    }
+
+    // the coins the user earned today (withdrawals not counted)
+    private long coinsToday(User u) {
+        long n = 0;
+        for (Object o : u.coinLog) {
+            JSONObject e = (JSONObject) o;
+            if (LocalDate.now().toString().equals(e.getString("date")) && !"13".equals(e.getString("type"))) n += e.getLongValue("zebraEarnings");
+        }
+        return n;
+    }
+
     private List<User> friendsOf(User u) {
         List<User> fs = new ArrayList<>();
         for (User f : byId.values()) if (f.master == u) fs.add(f);
@@ -517,7 +835,7 @@ final class AppBackend {
     }
 
     private User newUser() {
-        User u = new User(String.valueOf(next++), UUID.randomUUID().toString().replace("-", ""));
+        User u = new User(String.valueOf(next++), "");
         byId.put(u.id, u);
         return u;
     }
@@ -525,7 +843,8 @@ final class AppBackend {
     private JSONObject login(User u) {
         cur = u;
         return obj("userId", u.id, "appToken", u.token, "nickName", u.nick, "headUrl", base + "img.png", "userType", u.type,
-                "userStatus", "1", "leadStatus", "0", "flow", "0", "guideAward", "", "phone", u.phone, "days", 0, "price", "");
+                "userStatus", "1", "leadStatus", "" + u.lead, "flow", "" + u.flow,
+                "guideAward", yuan(GRANTS.get(GUIDE.get(0))[0]), "phone", u.phone, "days", 0, "price", "");
     }
 
     private JSONObject add(long coins, long cents, JSONObject patch) {
@@ -675,6 +994,8 @@ final class AppBackend {
                 return yuan(cur.coin);
             case "nickName":
                 return cur == anon ? null : cur.nick;
+            case "adAbortStatus": // the ad-free tool in use (1) or not (0); the home's piggy/detail tells its other states
+                return System.currentTimeMillis() < cur.adFreeUntil ? 1 : 0;
             case "phone":
                 return cur.phone;
             default:

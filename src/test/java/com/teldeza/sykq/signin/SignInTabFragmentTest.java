@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
@@ -45,6 +46,8 @@ public class SignInTabFragmentTest {
         row(tasks, 5).findViewById(R.id.rl_btn_layout).performClick();
         row(tasks, 6).findViewById(R.id.rl_btn_layout).performClick();
         assertEquals(Arrays.asList(OpenBoxActivity.class.getName(), GameTribeActivity.class.getName()), Phone.started(home));
+        OpenBoxActivity boxes = Phone.open(tab.findViewById(R.id.gif_open_box), OpenBoxActivity.class); // the tab's box
+        assertEquals("0/3", ((TextView) boxes.findViewById(R.id.tv_box_open_progress)).getText().toString());
 
         NewSignInRedBagActivity s = Phone.open(home.findViewById(R.id.rl_sign_in_layout), NewSignInRedBagActivity.class);
         s.findViewById(R.id.iv_open_red_bag).performClick();
