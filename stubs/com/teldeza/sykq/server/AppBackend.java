@@ -77,7 +77,8 @@ final class AppBackend {
         grant(0, 1, "guide/watchPriceAd");
         grant(3000, 0, "login/register");                                   // a guest's first WeChat login
         String[][] log = {{"withdraw/coinWithdraw", "13"}, {"guide/watchCoinAd", "60"}, {"guide/watchExtraAd", "60"}, {"login/register", "60"}, {"home/getLauchCoinAward", "69"},
-                {"piggy/takePiggyCoin", "62"}, {"piggy/takeCoin", "63"}, {"game/getUserZebraCoin", "10"}, {"game/getGameZebraCoinAward", "10"}};
+                {"piggy/takePiggyCoin", "62"}, {"piggy/takeCoin", "63"}, {"game/getUserZebraCoin", "10"}, {"game/getGameZebraCoinAward", "10"},
+                {"signInAward/getRedPacket", "50"}};
         for (String[] l : log) COIN_LOG.put(l[0], l[1]);
     }
 
@@ -795,7 +796,7 @@ final class AppBackend {
         String name = "游戏";
         for (String[] g : GAMES) if (g[0].equals(in.getString("gameId"))) name = g[2];
         u.coinLog.add(0, obj("type", COIN_LOG.getOrDefault(path, "61"), "zebraEarnings", "" + Math.abs(coins), "gameName", name,
-                "gameIcon", base + "img.png", "date", LocalDate.now().toString()));
+                "gameIcon", base + "img.png", "packetOrder", in.getString("packetId"), "date", LocalDate.now().toString()));
     }
 
     // the coins the user earned today (withdrawals not counted)

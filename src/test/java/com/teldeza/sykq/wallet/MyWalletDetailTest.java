@@ -75,11 +75,12 @@ public class MyWalletDetailTest {
         RecyclerView list = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof MyWalletBmdDetailFragment) list = f.getView().findViewById(R.id.recyclerView);
         RecyclerView gold = list;
-        assertTrue(Phone.until(() -> gold.findViewHolderForAdapterPosition(2) != null));
+        assertTrue(Phone.until(() -> gold.findViewHolderForAdapterPosition(3) != null));
         assertEquals("金币提现", row(gold, 0, R.id.tv_game_name));
         assertEquals("- 3000", row(gold, 0, R.id.tv_add_reduce_num));
         assertEquals("+ 1000", row(gold, 1, R.id.tv_add_reduce_num));
-        assertEquals("新人大礼包", row(gold, 2, R.id.tv_game_name));
-        assertEquals("+ 3000", row(gold, 2, R.id.tv_add_reduce_num));
+        assertEquals("签到红包-红包1", row(gold, 2, R.id.tv_game_name));
+        assertEquals("新人大礼包", row(gold, 3, R.id.tv_game_name));
+        assertEquals("+ 3000", row(gold, 3, R.id.tv_add_reduce_num));
     }
 }
