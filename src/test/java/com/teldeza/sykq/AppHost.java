@@ -18,6 +18,7 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
@@ -85,8 +86,8 @@ public final class AppHost {
 
     /** The parts of a device's process start that Robolectric leaves out: the manifest's content providers are created
      *  (OkDownload's takes its context there), and binding one of the manifest's services hands over that service's
-     *  binder (FileDownloader's), where Robolectric hands null. FileProvider's static cache of roots is left empty
-     *  before and after, so that no provider takes the folders of another test's app. */
+     *  binder (FileDownloader's), where Robolectric hands null; the device's calendar app's provider is there (DeviceCalendar).
+     *  FileProvider's static cache of roots is left empty before and after, so that no provider takes the folders of another test's app. */
     public static void startProcess() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -98,6 +99,7 @@ public final class AppHost {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
         }
         roots.clear();
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY); // the device's calendar app's
         for (ServiceInfo service : p.services) {
             Intent bind = new Intent().setClassName(app, service.name);
             IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), bind).create().get().onBind(bind);

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 
 import com.cyvaza.sdk.GameService;
@@ -45,12 +46,13 @@ public final class Phone {
         return HttpManager.getInstance().getApi();
     }
 
-    /** A new app process on a fresh server: the stand-in anew, and the statics a process starts with. Returns the server's base. */
+    /** A new app process on a fresh server: the stand-in anew, the device's calendar, and the statics a process starts with. Returns the server's base. */
     public static String freshApp() throws Exception {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled"); // re-armed by a post the last test's looper dropped
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
         GameService.starting = false;
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
         return StandIn.fresh();
     }
 

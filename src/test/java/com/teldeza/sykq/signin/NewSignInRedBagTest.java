@@ -1,6 +1,7 @@
 package com.teldeza.sykq.signin;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -15,11 +16,11 @@ import com.teldeza.sykq.dialog.ChangeRbDialog;
 import com.teldeza.sykq.dialog.NewAppointSignInDialog;
 import com.teldeza.sykq.dialog.NewContinueOpenRbDialog;
 import com.teldeza.sykq.dialog.WatchAdDialog;
-import com.teldeza.sykq.utils.network.RxDataInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +77,11 @@ public class NewSignInRedBagTest {
         Phone.tap(last.findViewById(R.id.iv_cancel));
         View remind = Phone.dialog(s, NewAppointSignInDialog.class);
         assertEquals("预约明日签到最高可领1元红包", text(remind, R.id.tv_appoint_tomorrow_get_money));
-        // 立即预约 adds calendar reminders, which this host has no provider for; then the app reserves:
-        Phone.api().appointSignInRemind(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
+        remind.findViewById(R.id.tv_continue_sign_in).performClick(); // 立即预约: the app asks for the calendar, the user allows it
+        ShadowActivity.PermissionsRequest asked = shadowOf(s).getLastRequestedPermission();
+        shadowOf(s.getApplication()).grantPermissions(asked.requestedPermissions);
+        s.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        assertTrue(Phone.toasted("添加提醒成功"));
         NewSignInRedBagActivity again = Phone.open(home.findViewById(R.id.rl_sign_in_layout), NewSignInRedBagActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_sign_in_finish).getVisibility());
         assertNull(Phone.dialog(again, NewAppointSignInDialog.class));
