@@ -24,14 +24,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTabFragmentTest {
-    /** The list's row i, scrolled to (the tab's layout leaves the list no room of its own: it gets a screen's). */
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
-    }
-
     @Test
     public void theTabListsItsTasksAndRefusesThePacketClaimedMeanwhileOnTheSignInScreen() throws Exception {
         NewMainHomeActivity home = Phone.home();
@@ -40,11 +32,11 @@ public class SignInTabFragmentTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("mm") instanceof SignInTabFragment);
         View tab = home.getSupportFragmentManager().findFragmentByTag("mm").getView();
         RecyclerView tasks = tab.findViewById(R.id.recycler_view);
-        assertEquals(10, tasks.getAdapter().getItemCount());
-        assertEquals("开宝箱", NewSignInRedBagTest.text(row(tasks, 5), R.id.tv_game_name));
+        assertEquals(10, tasks.getChildCount()); // all rows laid out
+        assertEquals("开宝箱", NewSignInRedBagTest.text(tasks.getChildAt(5), R.id.tv_game_name));
         Phone.started(home);
-        row(tasks, 5).findViewById(R.id.rl_btn_layout).performClick();
-        row(tasks, 6).findViewById(R.id.rl_btn_layout).performClick();
+        tasks.getChildAt(5).findViewById(R.id.rl_btn_layout).performClick();
+        tasks.getChildAt(6).findViewById(R.id.rl_btn_layout).performClick();
         assertEquals(Arrays.asList(OpenBoxActivity.class.getName(), GameTribeActivity.class.getName()), Phone.started(home));
         OpenBoxActivity boxes = Phone.open(tab.findViewById(R.id.gif_open_box), OpenBoxActivity.class); // the tab's box
         assertEquals("0/3", ((TextView) boxes.findViewById(R.id.tv_box_open_progress)).getText().toString());
