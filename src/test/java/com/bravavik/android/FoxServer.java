@@ -23,6 +23,7 @@ public class FoxServer {
     private final HttpServer server;
     public final String base;
     private static int port; // one for the JVM: FoxBaseUrl's package info address is read once, as in a process
+    private final String before = System.getProperty(FoxBaseUrl.PROPERTY); // the address it had (the app tests' stand-in)
 
     public FoxServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -42,7 +43,8 @@ public class FoxServer {
 
     public void stop() {
         server.stop(0);
-        System.clearProperty(FoxBaseUrl.PROPERTY);
+        if (before == null) System.clearProperty(FoxBaseUrl.PROPERTY);
+        else System.setProperty(FoxBaseUrl.PROPERTY, before);
     }
 
     public boolean saw(String path) {
