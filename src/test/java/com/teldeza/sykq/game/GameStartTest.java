@@ -81,7 +81,7 @@ public class GameStartTest {
         assertEquals(H5GameActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(game.getGameUrl(), play.getStringExtra("url"));
         assertEquals("{}", play.getStringExtra("userGameData"));
-        assertEquals("1", games().get(0).getPlayNumber());
+        assertTrue(Phone.until(() -> "1".contentEquals(((TextView) detail(games().get(0)).findViewById(R.id.tv_play_people_count)).getText()))); // the game's page, opened again
 
         ActivityController<H5GameActivity> page = Robolectric.buildActivity(H5GameActivity.class, play).setup();
         WebView web = (WebView) ((ViewGroup) page.get().findViewById(com.cyvaza.gamesdk.R.id.wvGameMain)).getChildAt(0);
