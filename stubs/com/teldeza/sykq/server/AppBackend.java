@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (HttpManager's "https://server.example/sharks/", the POST calls of
 // ClientApi), part of StandInServer. Each path answers {"message":{returnCode,returnUserMessage},"data"}
 // with data of the type its Result class reads (found in ClientApi at run time), filled with plain
-// defaults; the paths that carry state (login, verify code, rewards, once-a-day sign-in/steal/box,
-// wallet and withdrawals) keep a little of it per user in memory.
+// defaults; the paths that carry state (login and the new-user guide, verify code, rewards, the piggy bank
+// and its tools, steals, the day's sign-in packets, boxes, the member activity, H5 game coins, wallet,
+// withdrawals and friends) keep a little of it per user in memory.
 package com.teldeza.sykq.server;
 
 import com.alibaba.fastjson.JSON;
