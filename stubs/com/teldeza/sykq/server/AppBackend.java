@@ -105,7 +105,7 @@ final class AppBackend {
         User master;                                            // who invited this user (friend/saveCode)
         boolean member;                                         // joined the member activity
         double pigBase;                                         // the pig's coins at pigSince, then it fills at its rate
-        long pigSince = System.currentTimeMillis(), pigLocked;  // its last collection (ms); coins locked by piggy/lockCoin
+        long pigSince, pigLocked;                               // its last collection (ms); coins locked by piggy/lockCoin
         boolean pigBroken;                                      // a thief broke it; piggy/takePiggyCoin mends it
         final JSONArray thiefs = new JSONArray();               // who stole from the pig until it is mended
         long stolen, stole;                                     // coins stolen from this user's pig; stolen by the user today
@@ -124,9 +124,10 @@ final class AppBackend {
         String playing;                                         // the H5 game opened last (game/recordPlayerNums), since playSince
         long playSince;
 
-        User(String id, String token) {
+        User(String id, String token, long since) {
             this.id = id;
             this.token = token;
+            pigSince = since;
             nick = "游客" + id;
         }
     }
@@ -145,7 +146,7 @@ final class AppBackend {
     private final Map<String, Integer> plays = new HashMap<>();   // game id -> players (game/recordPlayerNums)
     final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
-    private final User anon = new User("0", "");
+    private final User anon = new User("0", "", 0);
     private Map<String, List<Type>> types;
     private User cur;
     private int next = 100001;
@@ -162,7 +163,7 @@ final class AppBackend {
         Object data = null;
         try {
             cur = userId == null || userId.isEmpty() ? anon : byId.get(userId);
-            if (cur == null) byId.put(userId, cur = new User(userId, token == null ? "" : token));
+            if (cur == null) byId.put(userId, cur = new User(userId, token == null ? "" : token, now()));
             if (cur != anon && token != null && !cur.token.isEmpty() && !cur.token.equals(token)) {
                 throw new Refusal(3, "登录已失效，请重新登录");
             }
@@ -303,7 +304,7 @@ final class AppBackend {
                 cur.lead = 0;
                 return null;
             case "piggy/detail": {
-                long now = System.currentTimeMillis(), pig = pigCoins(cur, now);
+                long now = now(), pig = pigCoins(cur, now);
                 JSONArray bubbles = new JSONArray(), roles = new JSONArray(), thiefs = new JSONArray();
                 for (int i = 0; i < BUBBLES.length; i++) bubbles.add(doneToday("bubble:" + i) ? "-1" : "" + BUBBLES[i]);
                 for (String[] r : PIGGY_ROLE) roles.add(obj("title", r[0], "content", r[1]));
@@ -324,7 +325,7 @@ final class AppBackend {
                         "randomCD", round < RANDOM_COINS.length ? "" + left(cur.randomNext, now) : null);
             }
             case "piggy/lockCoin": {
-                long now = System.currentTimeMillis(), pig = pigCoins(cur, now);
+                long now = now(), pig = pigCoins(cur, now);
                 if (cur.pigBroken || pig == 0) throw new Refusal(1, "猪猪里还没有金币，过一会儿再来收取吧");
                 cur.pigLocked += pig;
                 cur.pigBase = 0;
@@ -336,7 +337,7 @@ final class AppBackend {
                     cur.pigBroken = false;
                     cur.thiefs.clear();
                     cur.pigBase = 0;
-                    cur.pigSince = System.currentTimeMillis();
+                    cur.pigSince = now();
                     return null;
                 }
                 if (cur.pigLocked == 0) throw new Refusal(1, "没有可领取的金币");
@@ -355,7 +356,7 @@ final class AppBackend {
                         "days", null); // days: only a paid tool's (WeChat Pay stays unpaid here)
             case "piggy/use": {
                 if (cur.tool == null || !cur.tool.getString("payId").equals(in.getString("payId"))) throw new Refusal(1, "没有可以使用的道具");
-                long now = System.currentTimeMillis();
+                long now = now();
                 if ("1".equals(cur.tool.getString("type"))) {
                     cur.pigBase = pigCoins(cur, now);
                     cur.pigSince = now;
@@ -368,14 +369,14 @@ final class AppBackend {
             }
             case "piggy/showRandomCoin": {
                 int round = randomRound();
-                if (round >= RANDOM_COINS.length || System.currentTimeMillis() < cur.randomNext) throw new Refusal(1, "金币还没有准备好，稍后再来");
+                if (round >= RANDOM_COINS.length || now() < cur.randomNext) throw new Refusal(1, "金币还没有准备好，稍后再来");
                 return obj("coin", "" + RANDOM_COINS[round]);
             }
             case "piggy/getRandomCoin": {
                 int round = randomRound();
-                if (round >= RANDOM_COINS.length || System.currentTimeMillis() < cur.randomNext) throw new Refusal(1, "金币还没有准备好，稍后再来");
+                if (round >= RANDOM_COINS.length || now() < cur.randomNext) throw new Refusal(1, "金币还没有准备好，稍后再来");
                 once("random:" + round, "");
-                cur.randomNext = System.currentTimeMillis() + RANDOM_CD * 1000;
+                cur.randomNext = now() + RANDOM_CD * 1000;
                 return add(RANDOM_COINS[round], 0, null);
             }
             case "piggy/showFloatCoin":
@@ -390,7 +391,7 @@ final class AppBackend {
                 List<User> rooms = others();
                 int i = Integer.parseInt(in.getString("index"));
                 User v = i >= 0 && i < rooms.size() ? rooms.get(i) : null;
-                long now = System.currentTimeMillis(), coins = v == null ? 0 : pigCoins(v, now);
+                long now = now(), coins = v == null ? 0 : pigCoins(v, now);
                 if (coins == 0) throw new Refusal(1, "这个猪猪里没有金币可偷");
                 once("steal", "今天已经偷过金币了，明天再来吧");
                 v.pigBroken = true;
@@ -415,7 +416,7 @@ final class AppBackend {
             case "piggy/coinHall": {
                 boolean stolen = doneToday("steal");
                 long cd = stolen ? LocalDateTime.now().until(LocalDate.now().plusDays(1).atStartOfDay(), ChronoUnit.SECONDS) : 0;
-                long now = System.currentTimeMillis();
+                long now = now();
                 JSONArray rooms = new JSONArray(); // the other users' pigs: none to steal from once today's steal is done
                 for (User v : others()) {
                     long coins = pigCoins(v, now);
@@ -449,7 +450,7 @@ final class AppBackend {
                 if (!doneToday("box:" + in.getString("boxId"))) throw new Refusal(1, "请先开启宝箱");
                 once("debris:" + in.getString("boxId"), "这个宝箱的奖励今天已经领过了");
                 cur.debris++;
-                cur.boxAt = System.currentTimeMillis();
+                cur.boxAt = now();
                 cur.boxAward = DEBRIS[0];
                 member(MEMBER[2]);
                 cur.cashLog.add(0, obj("type", "9", "price", "" + DEBRIS[0], "event", "红包宝箱-开宝箱奖励", "date", LocalDate.now().toString()));
@@ -695,7 +696,7 @@ final class AppBackend {
 
     // seconds left of the wait that the last box's award started
     private int boxCool() {
-        long ms = cur.boxAt + BOX_COOL * 1000L - System.currentTimeMillis();
+        long ms = cur.boxAt + BOX_COOL * 1000L - now();
         return ms > 0 ? (int) ((ms + 999) / 1000) : 0;
     }
 
@@ -837,7 +838,7 @@ final class AppBackend {
     }
 
     private User newUser() {
-        User u = new User(String.valueOf(next++), "");
+        User u = new User(String.valueOf(next++), "", now());
         byId.put(u.id, u);
         return u;
     }
@@ -997,7 +998,7 @@ final class AppBackend {
             case "nickName":
                 return cur == anon ? null : cur.nick;
             case "adAbortStatus": // the ad-free tool in use (1) or not (0); the home's piggy/detail tells its other states
-                return System.currentTimeMillis() < cur.adFreeUntil ? 1 : 0;
+                return now() < cur.adFreeUntil ? 1 : 0;
             case "phone":
                 return cur.phone;
             default:
