@@ -45,6 +45,7 @@ final class AppBackend {
     static final int BOXES = 3;                                              // treasure boxes a day
     static final String[] BOX_TASKS = {"1", "3", "4", "5", "6", "10", "11"}; // the boxes' tasks in turn: ad, games, offer wall (2), 游戏赚, answer, idiom
     static final int BOX_COOL = 3;                                           // seconds' wait after a box's award before the next box
+    static final int BOX_IDS = 100;                                          // today's box k (0..) has id BOX_IDS + k + 1, no packet's id
     static final long[] DEBRIS = {10, 3, 50};                                // fragment "1": a box's (cents), fragments a set, the set's cash (cents)
     static final long[] MEMBER = {60, 30, 50, 20};                           // member activity: cash-out from (cents); a sign-in, a box, a game adds
     static final String[] CLASSIFY = {"休闲", "益智"};                        // game classes, ids 1..
@@ -77,7 +78,8 @@ final class AppBackend {
         grant(100, 0, "home/getLauchCoinAward");
         grant(0, 1, "guide/watchPriceAd");
         grant(3000, 0, "login/register");                                   // a guest's first WeChat login
-        String[][] log = {{"withdraw/coinWithdraw", "13"}, {"guide/watchCoinAd", "60"}, {"guide/watchExtraAd", "60"}, {"login/register", "60"}, {"home/getLauchCoinAward", "69"},
+        grant(500, 0, "login/visitor");                                     // a new guest's login gift
+        String[][] log = {{"withdraw/coinWithdraw", "13"}, {"guide/watchCoinAd", "60"}, {"guide/watchExtraAd", "60"}, {"login/register", "60"}, {"login/visitor", "69"}, {"home/getLauchCoinAward", "69"},
                 {"piggy/takePiggyCoin", "62"}, {"piggy/takeCoin", "63"}, {"game/getUserZebraCoin", "10"}, {"game/getGameZebraCoinAward", "10"},
                 {"signInAward/getRedPacket", "50"}};
         for (String[] l : log) COIN_LOG.put(l[0], l[1]);
@@ -93,6 +95,7 @@ final class AppBackend {
         String device;                                          // a guest's device (login/visitor)
         int lead = 1, flow = 1;                                 // new-user guide: still on, its step (GUIDE)
         long guideCoin;                                         // coins its last step granted
+        boolean guidePacket;                                    // its coin packet granted (the home's coin step or the wallet's packet)
         String nick, phone = "", code;
         int type = 1;
         long coin, cash, steal, stealLocked;
@@ -119,7 +122,7 @@ final class AppBackend {
         int debris;                                             // box fragments gathered toward a set
         boolean subBox;                                         // reserved tomorrow's boxes (box/subBox)
         boolean subSignIn;                                      // reserved the sign-in reminder (signInAward/subSignIn)
-        final Map<String, Integer> packetGame = new HashMap<>(); // game packet id -> its game in PACKET_GAMES (signInAward/changeGame)
+        final Map<String, Integer> packetGame = new HashMap<>(); // game packet or box id -> its game in PACKET_GAMES (signInAward/changeGame)
         final Map<String, long[]> play = new HashMap<>();       // H5 game id -> coins waiting, seconds played, gifts taken (bits)
         String playing;                                         // the H5 game opened last (game/recordPlayerNums), since playSince
         long playSince;
@@ -188,9 +191,15 @@ final class AppBackend {
         switch (path) {
             case "login/visitor": {
                 User v = device == null ? null : byDevice.get(device);
+                long gift = v == null ? GRANTS.get(path)[0] : 0; // a new guest's login gift, once; a returning guest none
                 if (v == null) v = newUser();
                 if (device != null) byDevice.put(v.device = device, v);
-                return login(v);
+                JSONObject r = login(v);
+                if (gift == 0) return r;
+                add(gift, 0, null);
+                coinLog(v, path, in, gift);
+                r.put("price", yuan(gift));
+                return r;
             }
             case "login/register": {
                 String openId = in.getString("openId");
@@ -281,12 +290,13 @@ final class AppBackend {
                 return null;
             case "guide/watchCoinAd":
             case "guide/watchPriceAd":
-            case "guide/watchExtraAd": { // the guide's steps in their order, each granting its amount once; a packet closed unwatched (type "") none
-                if ("".equals(in.getString("type"))) return null;
+            case "guide/watchExtraAd": { // the home's guide steps in their order, each granting its amount once
+                if (in.getString("type") != null) return walletPacket(in.getString("type"));
                 if (cur.lead == 0 || cur.flow != GUIDE.indexOf(path) + 1) throw new Refusal(1, "这个新人奖励已经领过了");
                 long[] g = GRANTS.get(path);
                 cur.flow++;
                 if (g[0] > 0) cur.guideCoin = g[0];
+                cur.guidePacket |= path.equals(GUIDE.get(0));
                 return add(g[0], g[1], obj("flow", "" + cur.flow, "withdrawPrice", "" + cur.cash));
             }
             case "guide/showPriceDetail": { // the cash step's award: to come, in yuan (NewUserGuideWinFirstDialog), then granted, in cents
@@ -296,7 +306,7 @@ final class AppBackend {
             }
             case "guide/packetDetail": { // the guide's coin packet, and what the first coin withdrawal still lacks
                 long coins = GRANTS.get("guide/watchCoinAd")[0];
-                return obj("coinAward", "" + coins, "diff", "" + Math.max(0, COIN_OUT[0][0] - cur.coin - (cur.flow > 1 ? 0 : coins)),
+                return obj("coinAward", "" + coins, "diff", "" + Math.max(0, COIN_OUT[0][0] - cur.coin - (cur.guidePacket ? 0 : coins)),
                         "price", BigDecimal.valueOf(COIN_OUT[0][1], 2).toPlainString());
             }
             case "guide/finishGuide":
@@ -429,18 +439,18 @@ final class AppBackend {
             case "box/detail": { // BOXES a day, the next one to open first; one opened and not yet claimed shows its award
                 JSONArray boxes = new JSONArray();
                 int n = boxesTaken();
-                long before = cur.done.stream().filter(d -> d.startsWith("debris:") && !d.endsWith("@" + LocalDate.now())).count(); // earlier days' boxes
                 for (int i = 0; i < BOXES; i++) {
-                    String id = "" + ((n + i) % BOXES + 1);
-                    boxes.add(obj("boxId", id, "taskId", id, "taskType", BOX_TASKS[(int) ((before + (n + i) % BOXES) % BOX_TASKS.length)],
+                    String id = boxId((n + i) % BOXES);
+                    boxes.add(obj("boxId", id, "taskId", id, "taskType", boxTask(id),
                             "debrisId", 1, "debrisPrice", DEBRIS[0], "debrisCount", 1));
                 }
                 JSONArray sets = new JSONArray();
                 sets.add(obj("id", "1", "price", "" + DEBRIS[2], "gatherNum", cur.debris, "targetNum", DEBRIS[1]));
                 return obj("userBoxRecordVOList", boxes, "awardDebrisVOList", sets, "finishedBoxNums", n, "coolDown", n < BOXES ? boxCool() : 0,
-                        "memberType", memberType(), "subBoxStatus", cur.subBox ? 0 : 1, "boxStatus", n < BOXES && doneToday("box:" + (n + 1)) ? 1 : 0);
+                        "memberType", memberType(), "subBoxStatus", cur.subBox ? 0 : 1, "boxStatus", n < BOXES && doneToday("box:" + boxId(n)) && !gameWaits(boxId(n)) ? 1 : 0);
             }
             case "box/showAward": // the opened box's fragment, and the wait that taking it starts (none after the day's last box)
+                if (gameWaits(in.getString("boxId"))) throw new Refusal(1, "请先完成任务");
                 return obj("price", "" + DEBRIS[0], "debrisNums", 1, "debrisId", "1", "coolTime", boxesTaken() + 1 < BOXES ? BOX_COOL : 0);
             case "box/openBox":
                 if (boxCool() > 0) throw new Refusal(1, "宝箱还没冷却好，请稍后再开");
@@ -448,6 +458,7 @@ final class AppBackend {
                 return null;
             case "box/getDebris": {
                 if (!doneToday("box:" + in.getString("boxId"))) throw new Refusal(1, "请先开启宝箱");
+                if (gameWaits(in.getString("boxId"))) throw new Refusal(1, "请先完成任务");
                 once("debris:" + in.getString("boxId"), "这个宝箱的奖励今天已经领过了");
                 cur.debris++;
                 cur.boxAt = now();
@@ -502,13 +513,13 @@ final class AppBackend {
                 return obj("packetButton", Integer.parseInt(p[3]), "packetGetStatus", "1", "signInAwardPrice", p[1], "signInAwardCoin", p[2],
                         "taskInfoVO", obj("id", "1", "taskType", "1", "taskTime", 15, "status", "0"));
             }
-            case "signInAward/changeGame": // the packet's next game
-                cur.packetGame.merge(packet(in.getString("packetId"))[0], 1, Integer::sum);
-                return packetGame(in.getString("packetId"));
+            case "signInAward/changeGame": // the packet's or box's next game
+                cur.packetGame.merge(sheet(in), 1, Integer::sum);
+                return packetGame(sheet(in));
             case "signInAward/showRedPacketInfo":
-                return packetGame(in.getString("packetId"));
+                return packetGame(sheet(in));
             case "signInAward/startGame":
-                cur.done.add("packetGame:" + packet(in.getString("packetId"))[0] + "@" + LocalDate.now());
+                cur.done.add("packetGame:" + sheet(in) + "@" + LocalDate.now());
                 return null;
             case "game/showGameAward": { // the coins waiting, the gifts by play time: 0 locked, 1 to take, 2 taken
                 long[] g = play(in.getString("gameId"));
@@ -690,8 +701,31 @@ final class AppBackend {
 
     private int boxesTaken() {
         int n = 0;
-        while (n < BOXES && doneToday("debris:" + (n + 1))) n++;
+        while (n < BOXES && doneToday("debris:" + boxId(n))) n++;
         return n;
+    }
+
+    private static String boxId(int k) {
+        return "" + (BOX_IDS + k + 1);
+    }
+
+    // the task of today's box with that id (null: no such box); the tasks go on in turn from the earlier days' boxes
+    private String boxTask(String id) {
+        int k;
+        try {
+            k = Integer.parseInt(id) - BOX_IDS - 1;
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (k < 0 || k >= BOXES) return null;
+        long before = cur.done.stream().filter(d -> d.startsWith("debris:") && !d.endsWith("@" + LocalDate.now())).count(); // earlier days' boxes
+        return BOX_TASKS[(int) ((before + k) % BOX_TASKS.length)];
+    }
+
+    // an opened box whose task is an offer-wall game (4, 5) offers its award only once that game was started
+    private boolean gameWaits(String boxId) {
+        String t = boxTask(boxId);
+        return ("4".equals(t) || "5".equals(t)) && !doneToday("packetGame:" + boxId);
     }
 
     // seconds left of the wait that the last box's award started
@@ -732,20 +766,41 @@ final class AppBackend {
         return list;
     }
 
-    // a game packet's game, its levels and rewards; its cash (sum) to take once the game was started
-    private JSONObject packetGame(String packetId) {
-        String[] p = packet(packetId);
-        String[][] g = PACKET_GAMES[cur.packetGame.getOrDefault(p[0], 0) % PACKET_GAMES.length];
+    // the game sheet asked for: a box's (boxId, or its id as startGame's packetId) or a game packet's (packetId)
+    private String sheet(JSONObject in) {
+        String id = in.getString("boxId") != null ? in.getString("boxId") : in.getString("packetId");
+        return boxTask(id) != null ? id : packet(id)[0];
+    }
+
+    // a game packet's or box's game, its levels and rewards; its cash (sum: the packet's, the box's fragment) to take once the game was started
+    private JSONObject packetGame(String id) {
+        String cents = boxTask(id) != null ? "" + DEBRIS[0] : packet(id)[1];
+        String[][] g = PACKET_GAMES[cur.packetGame.getOrDefault(id, 0) % PACKET_GAMES.length];
         JSONArray levels = new JSONArray();
         long max = 0;
         for (int i = 1; i < g.length; i++) {
             levels.add(obj("dlevel", g[i][0], "event", g[i][1], "money", BigDecimal.valueOf(Long.parseLong(g[i][2]), 2).toPlainString(), "unit", "元", "progressType", false));
             max += Long.parseLong(g[i][2]);
         }
-        boolean started = doneToday("packetGame:" + p[0]);
+        boolean started = doneToday("packetGame:" + id);
         return obj("adid", g[0][0], "gameInfo", obj("adid", Integer.parseInt(g[0][0]), "adname", g[0][1], "adType", 1, "imgurl", base + "img.png",
                 "showmoney", BigDecimal.valueOf(max, 2).toPlainString() + "元"), "awardList1", levels, "max", "" + max,
-                "sum", started ? Integer.parseInt(p[1]) : 0, "num", started ? 1 : 0);
+                "sum", started ? Integer.parseInt(cents) : 0, "num", started ? 1 : 0);
+    }
+
+    // the wallet's new-user packet (guide/watchCoinAd with a type): closed unwatched ("") it is opened (step 1 to 2); watched ("ad")
+    // it pays its coins, unless the home's coin step did, and is taken (step 3)
+    private JSONObject walletPacket(String type) {
+        if (type.isEmpty()) {
+            if (cur.lead == 1 && cur.flow == 1) cur.flow = 2;
+            return null;
+        }
+        if (cur.lead == 0 || cur.flow > 2) throw new Refusal(1, "这个新人奖励已经领过了");
+        long coins = cur.guidePacket ? 0 : GRANTS.get(GUIDE.get(0))[0];
+        cur.guidePacket = true;
+        cur.flow = 3;
+        if (coins > 0) cur.guideCoin = coins;
+        return add(coins, 0, obj("flow", "" + cur.flow, "withdrawPrice", "" + cur.cash));
     }
 
     // an H5 game's coins waiting, seconds played and gifts taken, of the current user

@@ -66,7 +66,7 @@ public class GameWinSPDialog extends CommonDialog {
     private String mBoxId;
     private String mRbType;
     private RelativeLayout rlLoadingLayout;
-    private String mRbPrice;
+    private String mRbPrice = "0"; // a box's dialog: setData gives no packet price
     private Long total;
     private int sum;
     private OnItemAllClickListener onItemAllClickListener;
@@ -115,6 +115,7 @@ public class GameWinSPDialog extends CommonDialog {
         tvChangeGame = (TextView) view.findViewById(R.id.tv_change_game);
         tvStartTask = (TextView) view.findViewById(R.id.tv_start_task);
         rlLoadingLayout = view.findViewById(R.id.rl_loading_layout);
+        fillData();
         tvChangeGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -727,6 +727,9 @@ public class SaveMoneyTabFragment extends BaseFragment {
     }
 
     private void newUserGuideOpenRBDialog() {
+        if (newUserGuideOpenRBDialog != null && newUserGuideOpenRBDialog.isAdded()) {
+            return; // 已在显示
+        }
         initAdView();
         newUserGuideOpenRBDialog = NewUserGuideOpenRBDialog.newInstance();
         newUserGuideOpenRBDialog.showDialog(getActivity().getFragmentManager());

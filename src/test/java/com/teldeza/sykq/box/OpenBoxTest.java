@@ -1,17 +1,21 @@
 package com.teldeza.sykq.box;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.elririo.sdklibrary.page.XQWebActivity;
 import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.box.OpenBoxActivity;
 import com.teldeza.sykq.dialog.BoxFirstTypeNormalDialog;
 import com.teldeza.sykq.dialog.BoxSecondTypeNormalDialog;
 import com.teldeza.sykq.dialog.BoxWinDialog;
+import com.teldeza.sykq.dialog.GameWinSPDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +55,11 @@ public class OpenBoxTest {
     /** Opens the next box and takes its fragment (¥0.1); returns the award dialog that follows. */
     View openAndTake(int opened) throws Exception {
         openBox();
+        return take(opened);
+    }
+
+    /** Takes the opened box's fragment (¥0.1) that the screen offers; returns the award dialog that follows. */
+    View take(int opened) throws Exception {
         View win = Phone.dialog(box, BoxWinDialog.class);
         assertEquals("¥0.1", text(win, R.id.tv_box_win_price));
         win.findViewById(R.id.tv_get).performClick();
@@ -75,6 +84,40 @@ public class OpenBoxTest {
         assertTrue(Phone.until(() -> box.findViewById(R.id.gif_open_box).getVisibility() == View.VISIBLE, 60));
     }
 
+    /** Taps the day's third box, whose task is an offer-wall game (type 4): the game's dialog. */
+    View openGameBox() throws Exception {
+        openAndTake(1); // an ad
+        openAndTake(2); // the games
+        assertTrue(Phone.until(() -> box.findViewById(R.id.gif_open_box).getVisibility() == View.VISIBLE, 60));
+        box.findViewById(R.id.gif_open_box).performClick();
+        return Phone.dialog(box, GameWinSPDialog.class);
+    }
+
+    /** 开始任务: the game's offer-wall page opens, then closes on the boxes. */
+    XQWebActivity startGame(View game) throws Exception {
+        XQWebActivity page = Phone.open(game.findViewById(R.id.tv_start_task), XQWebActivity.class);
+        screen.pause().stop().restart().resume();
+        return page;
+    }
+
+    @Test
+    public void aBoxWhoseTaskIsAnOfferWallGameOffersItsAwardOnceItsGameIsStarted() throws Exception {
+        View game = openGameBox();
+        assertEquals("开心消消乐", text(game, R.id.tv_game_name));
+        assertEquals("任务总奖励：4.50元", text(game, R.id.tv_game_introduce));
+        assertEquals("0.50元 通关第10关", text(game, R.id.tv_first_price) + " " + text(game, R.id.tv_first_hint_text));
+        Phone.tap(game.findViewById(R.id.tv_change_game));
+        assertTrue(Phone.until(() -> "捕鱼达人".equals(text(game, R.id.tv_game_name))));
+        assertEquals("任务总奖励：7.80元", text(game, R.id.tv_game_introduce));
+        screen.pause().stop().restart().resume(); // away and back before the game is started: no award yet
+        assertNull(Phone.dialog(box, BoxWinDialog.class));
+        assertEquals("2/3", progress());
+        XQWebActivity page = startGame(game);
+        assertTrue(shadowOf((WebView) page.findViewById(com.elririo.sdklibrary.R.id.webView)).getLastLoadedUrl().contains("adid=502"));
+        assertEquals("¥0.1", text(take(3), R.id.xt_money));
+        assertEquals("30", Phone.balance());
+    }
+
     @Test
     public void theSameBoxOpensOnlyOnceADay() throws Exception {
         openBox();
@@ -84,7 +127,8 @@ public class OpenBoxTest {
 
     @Test
     public void theDaysBoxesCompleteAFragmentSetThatCombinesIntoCash() throws Exception {
-        for (int i = 1; i <= 3; i++) openAndTake(i); // an ad, the games, the offer wall
+        startGame(openGameBox()); // an ad, the games, the offer wall
+        take(3);
         RecyclerView sets = box.findViewById(R.id.rl_rb_sp);
         assertEquals("3/3", text(sets.getChildAt(0), R.id.xt_sp_part));
         assertEquals(View.VISIBLE, sets.getChildAt(0).findViewById(R.id.gif_open_box_sp).getVisibility());

@@ -162,6 +162,7 @@ public class GameStartTest {
     public void aRoundsCoinsWaitTillTakenAndTheGiftsOpenByTimePlayed() throws Exception {
         GameSimapleDetailActivity d = detail(games().get(0));
         ActivityController<H5GameActivity> page = Robolectric.buildActivity(H5GameActivity.class, start(d)).setup();
+        long coins = Long.parseLong(Phone.coins());
         tapCoins(page.get());
         Dialog sheet = Phone.plainDialog(GameBottomGetBmdDialog.class);
         assertTrue(Phone.until(() -> "x20".equals(text(sheet, R.id.tv_bmd))));
@@ -172,7 +173,7 @@ public class GameStartTest {
         Phone.tap(take.findViewById(R.id.tv_get_win));
         assertTrue(Phone.toasted("领取成功"));
         assertEquals("x0", text(sheet, R.id.tv_bmd));
-        assertEquals("20", Phone.coins());
+        assertEquals("" + (coins + 20), Phone.coins());
 
         StandInServer.later(16 * 60);
         page.pause().stop().destroy();

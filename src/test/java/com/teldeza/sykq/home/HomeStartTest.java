@@ -49,7 +49,7 @@ public class HomeStartTest {
         AutoOpenGetBmbActivity award = Phone.screen(AutoOpenGetBmbActivity.class).get();
         assertEquals("获得100金币", text(award, R.id.tv_send_gold));
         assertTrue(Phone.until(() -> "100".equals(text(award, R.id.tv_auto_gold_num))));
-        assertEquals("我的金币：100（约等于0.01）", text(award, R.id.xt_auto_msg));
+        assertEquals("我的金币：600（约等于0.06）", text(award, R.id.xt_auto_msg)); // with the login gift's 500
     }
 
     private static String text(Activity a, int id) {

@@ -113,15 +113,15 @@ public class FriendsTest {
     @Test
     public void friendsTabShowsTodaysIncomeFromTheFriendsCoinsAtTheRateOfMyOwn() throws Exception {
         String inviter = Phone.signIn(false);
-        Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // the guide's 1000 coins today: rate 1.5
+        Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first(); // the guide's 1000 coins and the login gift's 500 today: rate 1.5
         Phone.signIn(true); // the new-user award's 3000 coins
         Phone.api().saveInviteCode(RxDataInstance.getInstance().initMap(null).put("code", inviter).getParamMap()).toBlocking().first();
         Phone.api().watchCoinAd(RxDataInstance.getInstance().initMap(null).getParamMap()).toBlocking().first();
         Phone.switchTo(inviter);
         NewMainHomeActivity home = friendsTab();
-        assertEquals("800金币", text(home.findViewById(R.id.xt_friends_commit))); // 20% of the friend's 4000
+        assertEquals("900金币", text(home.findViewById(R.id.xt_friends_commit))); // 20% of the friend's 4500 (with the login gift's 500)
         assertEquals("1.5", text(home.findViewById(R.id.xt_double)));
-        assertEquals("1200", text(home.findViewById(R.id.tv_iv_current_gold)));
+        assertEquals("1350", text(home.findViewById(R.id.tv_iv_current_gold)));
         home.findViewById(R.id.tv_double_dialog).performClick();
         RecyclerView rates = Phone.dialog(home, MultiplyingPowerDialog.class).findViewById(R.id.recyclerView_rule);
         assertTrue(Phone.until(() -> rates.getChildCount() > 0));

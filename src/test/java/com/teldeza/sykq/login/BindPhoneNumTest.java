@@ -75,7 +75,7 @@ public class BindPhoneNumTest {
         open("GOLD", "0");
         confirm(getCode());
         assertTrue(Phone.toasted("提现成功,24小时到账"));
-        assertEquals("100", balance(true));
+        assertEquals("600", balance(true)); // 3100 and the login gift's 500, less 3000
     }
 
     @Test

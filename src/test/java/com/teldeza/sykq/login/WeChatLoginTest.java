@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -16,7 +17,7 @@ import com.teldeza.sykq.Phone;
 import com.teldeza.sykq.R;
 import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
-import com.teldeza.sykq.dialog.NewUserLoginWinDialog;
+import com.teldeza.sykq.dialog.NewUserGuideOpenRBDialog;
 import com.teldeza.sykq.dialog.UserProtocolDialog;
 import com.teldeza.sykq.server.StandInServer;
 import com.teldeza.sykq.utils.SpUtil;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,25 +56,29 @@ public class WeChatLoginTest {
     }
 
     private void open(boolean agree) throws Exception {
-        open(agree, Robolectric.buildActivity(WeChatLoginActivity.class).setup().get());
+        login = Robolectric.buildActivity(WeChatLoginActivity.class).setup().get();
+        Phone.tap(Phone.dialog(login, UserProtocolDialog.class).findViewById(R.id.tv_continue));
+        logIn(agree);
     }
 
-    private void open(boolean agree, WeChatLoginActivity screen) throws Exception {
-        login = screen;
-        Phone.tap(Phone.dialog(login, UserProtocolDialog.class).findViewById(R.id.tv_continue));
+    /** Ticks the login's agreement or not, and taps the WeChat login. */
+    private void logIn(boolean agree) {
         if (agree) Phone.tap(login.findViewById(R.id.rl_xy_btn));
         Phone.tap(login.findViewById(R.id.tv_wechat_login));
     }
 
     @Test
-    public void guestSentToLoginByAGatedButtonRegistersGetsTheTokenAndIsShownTheNewUserAward() throws Exception {
+    public void guestWhoAgreedIsSentToLoginByAGatedButtonRegistersGetsTheTokenAndIsShownTheNewUserAwardOnce() throws Exception {
         installWeChat();
-        NewMainHomeActivity home = Phone.home();
-        String guest = SpUtil.find("key_user_id");
+        String guest = Phone.signIn(false);
+        ActivityController<NewMainHomeActivity> homeScreen = Robolectric.buildActivity(NewMainHomeActivity.class).setup();
+        NewMainHomeActivity home = homeScreen.get();
+        Phone.tap(Phone.dialog(home, UserProtocolDialog.class).findViewById(R.id.tv_continue));
         Phone.tap(home.findViewById(R.id.rl_fast_speed_layout));
-        WeChatLoginActivity screen = Phone.screen(WeChatLoginActivity.class).get();
-        assertEquals("新人登录就送 现金0.30元", ((TextView) screen.findViewById(R.id.xt_login_send)).getText().toString());
-        open(true, screen);
+        homeScreen.pause().stop();
+        login = Phone.screen(WeChatLoginActivity.class).get(); // the agreement already given at home
+        assertEquals("新人登录就送 现金0.30元", ((TextView) login.findViewById(R.id.xt_login_send)).getText().toString());
+        logIn(true);
         assertTrue(Phone.toasted("登录成功"));
         assertTrue(login.isFinishing());
         String token = StandInServer.token(SpUtil.find("key_user_id"));
@@ -80,8 +86,13 @@ public class WeChatLoginTest {
         assertEquals(token, SpUtil.find("key_token"));
         assertEquals("2", SpUtil.find("key_user_type"));
         assertEquals(guest, SpUtil.find("key_user_id"));
-        Phone.tap(Phone.dialog(home, UserProtocolDialog.class).findViewById(R.id.tv_continue));
-        assertEquals("0.30元已到账", ((TextView) Phone.dialog(home, NewUserLoginWinDialog.class).findViewById(R.id.tv_gold_num)).getText().toString());
+        // back home: the new-user guide's packet, with the award already in the gold wallet; shown once, however often home comes back
+        homeScreen.restart().resume();
+        View guide = Phone.dialog(home, NewUserGuideOpenRBDialog.class);
+        assertEquals("新人登录赠送0.30元奖励已放入【金币钱包】", ((TextView) guide.findViewById(R.id.tv_new_user_send_award)).getText().toString());
+        homeScreen.pause().stop().restart().resume();
+        Phone.settle(2);
+        assertEquals(1, home.getFragmentManager().getFragments().stream().filter(f -> f instanceof NewUserGuideOpenRBDialog).count());
     }
 
     @Test

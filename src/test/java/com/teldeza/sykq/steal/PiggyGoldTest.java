@@ -48,16 +48,17 @@ public class PiggyGoldTest {
     public void thePigPaysWhatItFilledSinceItsLastCollectionAndAnEmptyPigNothing() throws Exception {
         long t0 = System.currentTimeMillis();
         home(false);
+        long coins = Long.parseLong(Phone.coins());
         long t1 = System.currentTimeMillis();
         Thread.sleep(10500); // the pig makes a coin in 10 s
         long t2 = System.currentTimeMillis();
         PigGetProduceGoldActivity pig = Phone.open(tab.findViewById(R.id.rl_pig_gold_layout), PigGetProduceGoldActivity.class);
         long t3 = System.currentTimeMillis(), paid = Long.parseLong(text(pig, R.id.tv_gold_num));
         assertTrue(paid + " coins", paid >= (long) ((t2 - t1) / 1000.0 * RATE) && paid <= (t3 - t0) / 1000.0 * RATE);
-        assertEquals("" + paid, Phone.coins());
+        assertEquals("" + (coins + paid), Phone.coins());
         tab.findViewById(R.id.rl_pig_gold_layout).performClick();
         assertTrue(Phone.toasted("猪猪里还没有金币，过一会儿再来收取吧"));
-        assertEquals("" + paid, Phone.coins());
+        assertEquals("" + (coins + paid), Phone.coins());
     }
 
     @Test
@@ -81,6 +82,7 @@ public class PiggyGoldTest {
     @Test
     public void aBubbleAndTheRandomGoldPayTheirCoinsOnceAndTheRandomGoldWaits() throws Exception {
         home(false);
+        long coins = Long.parseLong(Phone.coins());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.rl_bubble_gold_five).getVisibility());
         String bubble = text(tab, R.id.tv_bubble_gold_third);
         assertEquals("大量金币", text(tab, R.id.tv_random_count_time));
@@ -89,7 +91,7 @@ public class PiggyGoldTest {
         RandomGoldAutoIntoAdActivity r = Phone.open(tab.findViewById(R.id.rl_random_get_gold), RandomGoldAutoIntoAdActivity.class);
         String round = text(r, R.id.tv_send_gold).replaceAll("\\D", "");
         assertTrue(Phone.until(() -> round.equals(text(r, R.id.tv_auto_gold_num))));
-        assertEquals("" + (Long.parseLong(bubble) + Long.parseLong(round)), Phone.coins());
+        assertEquals("" + (coins + Long.parseLong(bubble) + Long.parseLong(round)), Phone.coins());
         home.pause().resume();
         assertTrue(Phone.until(() -> tab.findViewById(R.id.rl_bubble_gold_third).getVisibility() == View.GONE));
         assertTrue(text(tab, R.id.tv_random_count_time).matches("\\d+s"));

@@ -57,6 +57,7 @@ public class StealGoldTest {
         assertEquals(1, ((RecyclerView) hall.get().findViewById(R.id.rl_steal)).getAdapter().getItemCount());
         assertEquals("游客" + victim, text(room(0, R.id.tv_game_name), R.id.tv_game_name));
         long shown = Long.parseLong(text(room(0, R.id.tv_current_gold), R.id.tv_current_gold).replaceAll("\\D", ""));
+        long coins = Long.parseLong(Phone.coins());
         room(0, R.id.iv_steal).performClick();
         View win = Phone.dialog(hall.get(), PigDoubleStealGoldWinDialog.class);
         long stolen = Long.parseLong(text(win, R.id.tv_gold_num));
@@ -64,7 +65,7 @@ public class StealGoldTest {
         win.findViewById(R.id.tv_continue_get).performClick();
         StealGoldShowActivity show = Phone.screen(StealGoldShowActivity.class).get();
         assertTrue(text(show, R.id.tv_steal_msg).startsWith("偷到" + 2 * stolen + "金币"));
-        assertEquals("" + 2 * stolen, Phone.coins());
+        assertEquals("" + (coins + 2 * stolen), Phone.coins());
 
         Phone.switchTo(victim);
         ActivityController<NewMainHomeActivity> home = Robolectric.buildActivity(NewMainHomeActivity.class).setup();
@@ -82,10 +83,12 @@ public class StealGoldTest {
     @Test
     public void aPigGuardedByATrialLetsTheThiefInThroughAnAdUndoubledAndTheHallClosesForToday() throws Exception {
         openTheHall(true);
+        long coins = Long.parseLong(Phone.coins());
         room(0, R.id.iv_steal).performClick();
         assertNotNull(Phone.dialog(hall.get(), StealGiftThereIntoDialog.class));
         String msg = text(Phone.screen(StealGoldShowActivity.class).get(), R.id.tv_steal_msg);
-        assertTrue(msg, msg.startsWith("偷到" + Phone.coins() + "金币") && !"0".equals(Phone.coins()));
+        long stolen = Long.parseLong(Phone.coins()) - coins;
+        assertTrue(msg, msg.startsWith("偷到" + stolen + "金币") && stolen > 0);
         hall.pause().resume();
         assertTrue(Phone.until(() -> "1".equals(text(hall.get(), R.id.tv_steal_count))));
         assertEquals(View.GONE, room(0, R.id.iv_steal).getVisibility());

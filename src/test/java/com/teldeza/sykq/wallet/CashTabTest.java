@@ -42,7 +42,7 @@ public class CashTabTest {
         assertTrue(Phone.until(() -> home.getSupportFragmentManager().findFragmentByTag("approval") != null));
         View tab = home.getSupportFragmentManager().findFragmentByTag("approval").getView();
         TextView worth = tab.findViewById(R.id.tv_equal_money);
-        assertTrue(Phone.until(() -> "约0.30元".equals(worth.getText().toString())));
+        assertTrue(Phone.until(() -> "约0.35元".equals(worth.getText().toString())));
         assertEquals("联系TA", ((TextView) tab.findViewById(R.id.tv_my_invite_state)).getText().toString());
         Phone.started(home);
         Phone.tap(tab.findViewById(R.id.rl_my_invite_contract_ta));

@@ -16,6 +16,9 @@ import com.teldeza.sykq.activitys.login.WeChatLoginActivity;
 import com.teldeza.sykq.activitys.mine.MyWalletActivity;
 import com.teldeza.sykq.dialog.GoldNewUserWithdrawDialog;
 import com.teldeza.sykq.dialog.MyGoldWithdrawVerifyCodeDialog;
+import com.teldeza.sykq.dialog.NewUserBIGRBDtlDialog;
+import com.teldeza.sykq.dialog.NewUserBIGRBWinToWalletDialog;
+import com.teldeza.sykq.dialog.NewUserBigRedDialog;
 import com.teldeza.sykq.dialog.NewUserWithdrawTaskBottomDialog;
 import com.teldeza.sykq.dialog.WithdrawCompleteTaskDialog;
 import com.teldeza.sykq.dialog.WithdrawVerifyCodeDialog;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -42,7 +46,7 @@ public class MyWalletTest {
         Phone.freshApp();
     }
 
-    /** A user with a bound phone and the day's first sign-in packet (0.30 and 100 coins); a WeChat user has its 3000 new-user coins too. */
+    /** A user with a bound phone, its login gift (500 coins) and the day's first sign-in packet (0.30 and 100 coins); a WeChat user has its 3000 new-user coins too. */
     private void earner(boolean weChat) {
         Phone.signIn(weChat);
         Phone.bindPhone();
@@ -69,7 +73,7 @@ public class MyWalletTest {
     }
 
     private void openCoins() throws Exception {
-        open("1", MyWalletBmdFragment.class, R.id.tv_bmd_total, "3100");
+        open("1", MyWalletBmdFragment.class, R.id.tv_bmd_total, "3600");
     }
 
     private void pick(Class<? extends Fragment> type, int list, int item) throws Exception {
@@ -89,6 +93,43 @@ public class MyWalletTest {
         View dialog = Phone.dialog(wallet, WithdrawVerifyCodeDialog.class);
         String code = Phone.smsCode(dialog.findViewById(R.id.tv_get_code));
         Phone.enterCode(dialog, right ? code : Phone.wrong(code));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private View shownDialog(Class<? extends android.app.DialogFragment> type, View not) throws Exception {
+        android.app.Fragment[] d = {null};
+        assertTrue(Phone.until(() -> (d[0] = wallet.getFragmentManager().findFragmentByTag(type.getSimpleName())) != null && d[0].getView() != null && d[0].getView() != not));
+        return d[0].getView();
+    }
+
+    @Test
+    public void newUsersPacketClosedUnwatchedIsOfferedAgainThenWatchedPaysItsCoinsAndEndsTheGuide() throws Exception {
+        Phone.signIn(false); // the login gift: 500 coins
+        SpUtil.saveOrUpdate("key_new_user_task_state", "1"); // the new-user guide is on, as the app's start stores it
+        ActivityController<MyWalletActivity> screen = Robolectric.buildActivity(MyWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("type", "1")).setup();
+        wallet = screen.get();
+        Phone.tap(Phone.dialog(wallet, NewUserBigRedDialog.class).findViewById(R.id.iv_big_rb));
+        View packet = shownDialog(NewUserBIGRBDtlDialog.class, null);
+        assertEquals("1000", text(packet, R.id.tv_gold_num));
+        assertEquals("还差1500金币\n即可达到0.30元提现门", text(packet, R.id.tv_msg));
+        assertTrue(Phone.until(() -> packet.findViewById(R.id.tv_close).getVisibility() == View.VISIBLE));
+        Phone.tap(packet.findViewById(R.id.tv_close)); // closed unwatched: the packet is offered again, with no coins yet
+        View again = shownDialog(NewUserBIGRBDtlDialog.class, packet);
+        assertEquals("1000", text(again, R.id.tv_gold_num));
+        assertEquals("500", shown(MyWalletBmdFragment.class, R.id.tv_bmd_total));
+        Phone.tap(again.findViewById(R.id.rl_get_win)); // 领取: its video plays out
+        Phone.settle(2);
+        screen.pause().stop().restart().resume(); // the video's screen closes
+        View taken = shownDialog(NewUserBIGRBWinToWalletDialog.class, null);
+        assertTrue(Phone.until(() -> "我的金币：1500（约等于0.15）".equals(text(taken, R.id.xt_msg))));
+        assertEquals("1000", text(taken, R.id.tv_gold_num));
+        assertTrue(Phone.until(() -> "1500".equals(shown(MyWalletBmdFragment.class, R.id.tv_bmd_total))));
+        Phone.tap(taken.findViewById(R.id.tv_know));
+        assertTrue(Phone.until(() -> "0".equals(SpUtil.find("key_new_user_task_state"))));
     }
 
     @Test
@@ -130,7 +171,7 @@ public class MyWalletTest {
         String me = SpUtil.find("key_user_id");
         SpUtil.saveOrUpdate("stream_status", "0"); // a returning user: the gold tab shows its feed ad above the amounts
         openCoins();
-        assertEquals("约0.31元", shown(MyWalletBmdFragment.class, R.id.tv_current_convert_money));
+        assertEquals("约0.36元", shown(MyWalletBmdFragment.class, R.id.tv_current_convert_money));
         pick(MyWalletBmdFragment.class, R.id.recyclerView_gold, 1); // 10000 coins
         Phone.tap(tab(MyWalletBmdFragment.class).findViewById(R.id.rl_we_chat_get));
         assertTrue(Phone.toasted("金币不足，无法提现"));
@@ -156,6 +197,6 @@ public class MyWalletTest {
         View dialog = Phone.dialog(wallet, MyGoldWithdrawVerifyCodeDialog.class);
         Phone.enterCode(dialog, Phone.smsCode(dialog.findViewById(R.id.tv_get_code)));
         assertTrue(Phone.toasted("提现成功,24小时到账"));
-        assertTrue(Phone.until(() -> "100".equals(shown(MyWalletBmdFragment.class, R.id.tv_bmd_total))));
+        assertTrue(Phone.until(() -> "600".equals(shown(MyWalletBmdFragment.class, R.id.tv_bmd_total))));
     }
 }
