@@ -38,7 +38,10 @@ public class MyWalletDetailTest {
                 .put("verifyCode", StandInServer.verifyCode(Phone.PHONE)).put("tixianType", "CASH").getParamMap()).toBlocking().first();
     }
 
-    private static String row(RecyclerView list, int i, int id) {
+    /** Row i's text, scrolled into view as a user would. */
+    private static String row(RecyclerView list, int i, int id) throws InterruptedException {
+        list.scrollToPosition(i);
+        Phone.until(() -> list.findViewHolderForAdapterPosition(i) != null, 1);
         return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
     }
 
@@ -75,7 +78,7 @@ public class MyWalletDetailTest {
         RecyclerView list = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof MyWalletBmdDetailFragment) list = f.getView().findViewById(R.id.recyclerView);
         RecyclerView gold = list;
-        assertTrue(Phone.until(() -> gold.findViewHolderForAdapterPosition(3) != null));
+        assertTrue(Phone.until(() -> gold.getAdapter().getItemCount() >= 4));
         assertEquals("金币提现", row(gold, 0, R.id.tv_game_name));
         assertEquals("- 3000", row(gold, 0, R.id.tv_add_reduce_num));
         assertEquals("+ 1000", row(gold, 1, R.id.tv_add_reduce_num));
