@@ -60,7 +60,14 @@ public class a_2 {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String body = response.body() != null ? response.body().string() : null;
+                String body;
+                try {
+                    body = response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    response.close();
+                    deliver(callback, -1, null, false);
+                    return;
+                }
                 deliver(callback, response.code(), body, response.isSuccessful());
                 response.close();
             }
