@@ -9,7 +9,7 @@ public class FileUtils {
             return false;
         }
         File target = new File(file.getParentFile(), newName);
-        if (target.exists()) {
+        if (target.exists() && !target.getAbsoluteFile().equals(file.getAbsoluteFile())) {
             target.delete();
         }
         return file.renameTo(target);
