@@ -97,6 +97,9 @@ public class Ad implements H5CallBack {
         }
         showPending = false;
         ensureWebView();
+        if (webView == null) {
+            return;
+        }
         webView.setVisibility(View.VISIBLE);
         webView.requestFocus();
     }
