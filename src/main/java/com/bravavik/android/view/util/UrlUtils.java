@@ -17,6 +17,6 @@ public class UrlUtils {
         if (patchProxyResult.isSupported) {
             return (String) patchProxyResult.result;
         }
-        return (TextUtils.isEmpty(url) || url.startsWith("http")) ? url : "http" + url;
+        return (TextUtils.isEmpty(url) || url.startsWith("http")) ? url : "http:" + url;
     }
 }
