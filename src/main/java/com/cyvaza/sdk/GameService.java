@@ -718,6 +718,7 @@ public class GameService {
         }
         if (StringUtil.isEmpty((CharSequence) gameUrl)) {
             Toast.makeText(activity, "游戏参数缺失(1)", Toast.LENGTH_SHORT).show();
+            starting = false;
             return;
         }
         runInBackground(activity, new DeferredInitRunnable(activity, gameMode, gameId, gameUrl));

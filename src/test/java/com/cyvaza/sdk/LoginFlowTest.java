@@ -107,6 +107,17 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void aLaunchWithoutTheGamesAddressIsRefusedAndTheNextLaunchGoesAhead() throws Exception {
+        serve(200, "{\"code\":0,\"msg\":\"ok\"}");
+        H5GameSdk.launchGame(activity, 2, "g1", "");
+        assertEquals("游戏参数缺失(1)", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        launchAndWait();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(H5GameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void unreadableAnswerIsAnInitError() throws Exception {
         serve(502, "<html>bad gateway</html>");
         launchAndWait();
