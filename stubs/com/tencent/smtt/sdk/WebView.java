@@ -102,6 +102,11 @@ public class WebView extends FrameLayout {
             public Uri getUrl() {
                 return r.getUrl();
             }
+
+            @Override
+            public boolean isForMainFrame() {
+                return r.isForMainFrame();
+            }
         };
     }
 

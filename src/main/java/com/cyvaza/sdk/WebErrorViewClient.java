@@ -99,7 +99,7 @@ public class WebErrorViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         int code = error.getErrorCode();
-        if (!GameService.isActive(this.gameService)) {
+        if (!GameService.isActive(this.gameService) && request.isForMainFrame()) {
             if ((code == 404 || code == 500)
                     || (code == WebViewClient.ERROR_HOST_LOOKUP
                     || code == WebViewClient.ERROR_CONNECT
