@@ -387,7 +387,7 @@ public class XQWebActivity extends AppCompatActivity {
         settings.setDefaultTextEncodingName("utf-8");
         settings.setDomStorageEnabled(true); //开启DOM storage API功能
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
     }
