@@ -36,29 +36,39 @@ public class FeedVideoAdAdapter implements BDAdvanceFeedVideoAdItem {
                 @Override
                 public void onPlayCompleted() {
                     reportPlayCompleted();
-                    listener.onPlayCompleted();
+                    if (listener != null) {
+                        listener.onPlayCompleted();
+                    }
                 }
 
                 @Override
                 public void onPlayError() {
-                    listener.onPlayError();
+                    if (listener != null) {
+                        listener.onPlayError();
+                    }
                 }
 
                 @Override
                 public void onAdClose() {
-                    listener.onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
+                    }
                 }
 
                 @Override
                 public void onAdClicked() {
                     reportAdClick();
-                    listener.onAdClicked();
+                    if (listener != null) {
+                        listener.onAdClicked();
+                    }
                 }
 
                 @Override
                 public void onAdShow() {
                     reportAdShow();
-                    listener.onAdShow();
+                    if (listener != null) {
+                        listener.onAdShow();
+                    }
                 }
             });
             videoAd.o();
