@@ -281,6 +281,10 @@ private int reviveId;
 
         @Override
         public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+            if (mOpenFileChooserCallBack == null) {
+                uploadMsg.onReceiveValue(null);
+                return;
+            }
             mOpenFileChooserCallBack.openFileChooserCallBack(uploadMsg, acceptType);
         }
 
@@ -292,12 +296,17 @@ private int reviveId;
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
+            if (mOpenFileChooserCallBack == null) {
+                filePathCallback.onReceiveValue(null);
+                return true;
+            }
             mOpenFileChooserCallBack.openFileChooser5CallBack(webView, filePathCallback, fileChooserParams);
             return true;// 返回true，以免弹出两个选择窗口
         }
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+            result.confirm();
             return true;
         }
     }
@@ -358,6 +367,9 @@ private int reviveId;
                 try {
                     // 其他协议按intent方式打开
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     view.getContext().startActivity(intent);
