@@ -1020,6 +1020,9 @@ public class DatiFragmentDialogInside extends BaseFragment {
                     // 以下固定写法
                     final Intent intent = Intent.parseUri(url,
                             Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     view.getContext().startActivity(intent);
                     return true;
@@ -1051,7 +1054,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-
+            result.confirm();
             return true;
         }
 
