@@ -178,7 +178,7 @@ public class PreferencesUtils {
      * 获取
      */
     public static String getSpTaskid(Context activity) {
-        return Preferences.getStringFrom(SP_TASKID, activity, "id", INVITE_NAV_DEFUALT);
+        return Preferences.getStringFrom(SP_TASKID, activity, "id", null);
     }
 
 
@@ -313,7 +313,7 @@ public class PreferencesUtils {
     /**
      * @param cacontext 上下文对象
      * @param key       键值
-     * @Description: 清空数据
+     * @Description: 移除数据
      */
     public static void clearLongSp(Context cacontext, String key) {
         if (cacontext == null) {
@@ -321,7 +321,7 @@ public class PreferencesUtils {
         }
         SharedPreferences preferences = cacontext.getSharedPreferences(UPDATENCSTXFZ_MILLISECOND, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.clear();
+        editor.remove(key);
         editor.apply();
     }
 
