@@ -99,7 +99,7 @@ public class IdiomExtraRewardDialog extends BaseDialog {
     }
 
     private void receiveReward() {
-        PostRequest request = (PostRequest) OkNetUtils.getBasePostRequest(activity, "http://api.example/index.php/bu/get_reward")
+        PostRequest request = (PostRequest) OkNetUtils.getBasePostRequest(activity, "https://api.example/index.php/bu/get_reward")
                 .params("level", level)
                 .params("task_id", task_id);
         request.execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
