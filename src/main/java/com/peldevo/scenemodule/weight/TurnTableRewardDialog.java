@@ -94,7 +94,7 @@ public class TurnTableRewardDialog extends BaseDialog{
         TextView mImgNumTv=view.findViewById(R.id.img_num_tv);
         ImageView mAdShowIv=view.findViewById(R.id.ad_show_iv);
         //光圈无限旋转动画
-        ObjectAnimator objAnim = ObjectAnimator.ofFloat( view.findViewById(R.id.light_iv), "rotation", 0, 360);
+        final ObjectAnimator objAnim = ObjectAnimator.ofFloat( view.findViewById(R.id.light_iv), "rotation", 0, 360);
         objAnim.setDuration(5000);// 动画持续时间
         objAnim.setInterpolator(new LinearInterpolator());// 不停顿
         objAnim.setRepeatCount(-1);// 无限重复
@@ -118,7 +118,10 @@ public class TurnTableRewardDialog extends BaseDialog{
         mCloseIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isCanClose)    dialog.dismiss();
+                if (isCanClose){
+                    objAnim.cancel();
+                    dialog.dismiss();
+                }
             }
         });
 
@@ -126,6 +129,7 @@ public class TurnTableRewardDialog extends BaseDialog{
             @Override
             public void onClick(View view) {
                 if (isCanClose){
+                    objAnim.cancel();
                     dialog.dismiss();
                     showCsjVideo();
                 }
