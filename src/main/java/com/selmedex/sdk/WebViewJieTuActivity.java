@@ -438,14 +438,14 @@ public class WebViewJieTuActivity extends AppCompatActivity implements GaoEContr
         settings.setLoadWithOverviewMode(true);
         settings.setAllowContentAccess(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccess(false);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
@@ -771,7 +771,9 @@ public class WebViewJieTuActivity extends AppCompatActivity implements GaoEContr
                     bos.write(b, 0, lena);
                     bos.flush();
                     count = count + lena;
-                    publishProgress((int) (count * 100L / contentLen));
+                    if (contentLen > 0) {
+                        publishProgress((int) (count * 100L / contentLen));
+                    }
                     if (isCancelled()) {
                         if (isDownByJieTu != null) {
                             isDownByJieTu.put(mUrl, true);
@@ -781,11 +783,14 @@ public class WebViewJieTuActivity extends AppCompatActivity implements GaoEContr
                 }
                 bis.close();
                 bos.close();
+                if (contentLen <= 0 && !isCancelled()) {
+                    publishProgress(100);
+                }
                 return "下载完成";
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return "下载完成";
+            return null;
         }
 
         @Override
@@ -835,15 +840,19 @@ public class WebViewJieTuActivity extends AppCompatActivity implements GaoEContr
                 isDownByJieTu.put(mUrl, true);
             }
             //告诉前台下载完成
+            final int status = s == null ? -1 : 100;
+            if (webView == null) {
+                return;
+            }
             webView.post(() -> {
 
                 if (Build.VERSION.SDK_INT < 19) {
-                    String loadUrl = "javascript:xyApplication.juge(\"" + mUrl + "\",100,\"" + fromWhere + "\")";
+                    String loadUrl = "javascript:xyApplication.juge(\"" + mUrl + "\"," + status + ",\"" + fromWhere + "\")";
                     if (webView != null) {
                         webView.loadUrl(loadUrl);
                     }
                 } else {
-                    String loadUrl = "javascript:xyApplication.juge(\"" + mUrl + "\",100,\"" + fromWhere + "\")";
+                    String loadUrl = "javascript:xyApplication.juge(\"" + mUrl + "\"," + status + ",\"" + fromWhere + "\")";
                     if (webView != null) {
                         webView.evaluateJavascript(loadUrl, new ValueCallback<String>() {
                             @Override
