@@ -63,7 +63,7 @@ class HttpTask extends AsyncTask<String, Void, String> {
             conn.setConnectTimeout(CONNECTION_TIMEOUT);
             conn.setReadTimeout(READ_TIMEOUT);
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(mType == SDKHttpUtils.HTTP_TYPE.POST);
             conn.setUseCaches(false);
             conn.setInstanceFollowRedirects(true);
             conn.setRequestProperty("Charset", "UTF-8");
