@@ -27,7 +27,7 @@ import javax.net.ssl.TrustManager;
 class HttpTask2 extends AsyncTask<String, Void, String> {
 	static TrustManager[] xtmArray = new MyTmArray2[] { new MyTmArray2() };
 
-	static HostnameVerifier DO_NOT_VERIFY = (hostname, session) -> true;
+	static HostnameVerifier DEFAULT_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
 	private IHttpCallback mIHttpCallback = null;
 
@@ -53,7 +53,7 @@ class HttpTask2 extends AsyncTask<String, Void, String> {
 		try {
 			
 			SSLContext sslContext = SSLContext.getInstance("TLS");
-			sslContext.init(null, xtmArray, new SecureRandom());
+			sslContext.init(null, null, new SecureRandom());
 			HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -80,7 +80,7 @@ class HttpTask2 extends AsyncTask<String, Void, String> {
 			case HTTPS:
 				trustAllHosts();
 				HttpsURLConnection http = (HttpsURLConnection) ur.openConnection();
-				http.setHostnameVerifier(DO_NOT_VERIFY);
+				http.setHostnameVerifier(DEFAULT_VERIFIER);
 				urlConnection = http;
 				break;
 			default:
