@@ -104,7 +104,7 @@ public class LogToFile {
         String logName = "log_sdk_log.txt";
         String fileName = logPath + "/" + logName;
 
-        String needWriteMessage = dateFormat.format(date) + " " + type + " " + tag + " " + msg + "\n";
+        String needWriteMessage = dateFormat.format(new Date()) + " " + type + " " + tag + " " + msg + "\n";
 
         File logDirs = new File(logPath);
         if (!logDirs.exists()) {
