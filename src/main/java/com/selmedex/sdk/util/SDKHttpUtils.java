@@ -167,6 +167,7 @@ public class SDKHttpUtils {
                     urlConnection = (HttpURLConnection) url.openConnection();
                     break;
                 case HTTPS:
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     break;
             }
             When13:{
