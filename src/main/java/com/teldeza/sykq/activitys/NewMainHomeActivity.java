@@ -85,16 +85,18 @@ public class NewMainHomeActivity extends BaseActivity {
         switchContent(R.id.rb_bar_save_money);
         // 启动时可通过 "tab" 参数指定要选中的标签
         int tab = getIntent().getIntExtra("tab", 0);
-        if (tab != 0) {
-            RadioButton radioButton = findViewById(tab);
-            radioButton.setChecked(true);
-        }
         rgBottomBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switchContent(checkedId);
             }
         });
+        if (tab != 0) {
+            View tabView = findViewById(tab);
+            if (tabView instanceof RadioButton) {
+                ((RadioButton) tabView).setChecked(true);
+            }
+        }
 
     }
 
@@ -391,7 +393,7 @@ public class NewMainHomeActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.rl_sign_in_layout, R.id.rl_position_permission_layout, R.id.iv_permission_into})
+    @OnClick({R.id.rl_position_permission_layout, R.id.iv_permission_into})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_sign_in_layout:

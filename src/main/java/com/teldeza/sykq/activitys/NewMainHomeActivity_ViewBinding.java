@@ -47,13 +47,12 @@ public class NewMainHomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_sign_in_layout, "method 'onViewClicked' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_sign_in_layout, "method 'onViewClicked'");
         view2131297227 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
-                target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_permission_into, "method 'onViewClicked'");

@@ -46,6 +46,14 @@ public class NewSignInRedBagTest {
     }
 
     @Test
+    public void theSignInEntryOpensTheRedBagScreenOnce() throws Exception {
+        NewMainHomeActivity home = Phone.home();
+        Phone.started(home);
+        Phone.tap(home.findViewById(R.id.rl_sign_in_layout));
+        assertEquals(java.util.Collections.singletonList(NewSignInRedBagActivity.class.getName()), Phone.started(home));
+    }
+
+    @Test
     public void theDaysPacketsPayWhatTheyShowAGamePacketOnceItsGameWasStartedThenTheReminderIsOffered() throws Exception {
         NewMainHomeActivity home = Phone.home();
         NewSignInRedBagActivity s = Phone.open(home.findViewById(R.id.rl_sign_in_layout), NewSignInRedBagActivity.class);
