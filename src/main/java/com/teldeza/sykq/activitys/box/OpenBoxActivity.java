@@ -1397,6 +1397,9 @@ public class OpenBoxActivity extends BaseActivity
 
                     @Override
                     public void onHttpException(Throwable e) {
+                        if (rlOpenBoxLoadingLayout != null) {
+                            rlOpenBoxLoadingLayout.setVisibility(View.GONE);
+                        }
                     }
                 }) {
                     @Override
@@ -1410,6 +1413,9 @@ public class OpenBoxActivity extends BaseActivity
                                 fillData();
                             }
                         } else {
+                            if (rlOpenBoxLoadingLayout != null) {
+                                rlOpenBoxLoadingLayout.setVisibility(View.GONE);
+                            }
                             ToastUtils.showShortToast(MyApplication.getInstance(), result.getErrorMessage());
                         }
                     }
@@ -1908,6 +1914,9 @@ public class OpenBoxActivity extends BaseActivity
                     if (handlerCSJLooper != null) {
                         handlerCSJLooper.removeCallbacksAndMessages(null);
                     }
+                    if (rlOpenBoxAdLoadingLayout != null) {
+                        rlOpenBoxAdLoadingLayout.setVisibility(View.GONE);
+                    }
                 }
             }
             @Override
@@ -2065,6 +2074,9 @@ public class OpenBoxActivity extends BaseActivity
         } else {
             if (handlerYLHLooper != null) {
                 handlerYLHLooper.removeCallbacksAndMessages(null);
+            }
+            if (rlOpenBoxAdLoadingLayout != null) {
+                rlOpenBoxAdLoadingLayout.setVisibility(View.GONE);
             }
         }
     }
