@@ -523,11 +523,14 @@ public class MyGameWebViewActivity extends BaseActivity {
                     @Override
                     public void onHttpError(BaseResult baseResult) {
                         ToastUtils.showShortToast(MyApplication.getInstance(), baseResult.getErrorMessage());
+                        moveBtn.removeTask();
+                        MyGameWebViewActivity.this.finish();
                     }
 
                     @Override
                     public void onHttpException(Throwable throwable) {
-
+                        moveBtn.removeTask();
+                        MyGameWebViewActivity.this.finish();
                     }
                 }) {
                     @Override
@@ -537,6 +540,8 @@ public class MyGameWebViewActivity extends BaseActivity {
                             finish();
                         } else {
                             ToastUtils.showShortToast(MyApplication.getInstance(), baseResult.getErrorMessage());
+                            moveBtn.removeTask();
+                            finish();
                         }
                     }
                 });
