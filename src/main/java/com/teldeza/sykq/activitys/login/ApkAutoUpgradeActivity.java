@@ -115,6 +115,7 @@ public class ApkAutoUpgradeActivity extends BaseActivity {
             @Override
             public void onPermissionDenied() {
                 ToastUtils.showShortToast(ApkAutoUpgradeActivity.this, "关闭权限，会对你的使用造成影响,请退出重试");
+                mTvGo.setEnabled(true);
             }
         });
     }
@@ -150,6 +151,11 @@ public class ApkAutoUpgradeActivity extends BaseActivity {
                     file.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(ApkAutoUpgradeActivity.this, "下载失败，请稍后再试");
+                    mTvGo.setProgress(0);
+                    mTvGo.setBtn("立即升级");
+                    mTvGo.setEnabled(true);
+                    return;
                 }
                 mLocalPath = localPath;
                 mTvGo.setBtn("立即安装");
