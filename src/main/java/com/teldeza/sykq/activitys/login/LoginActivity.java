@@ -273,7 +273,8 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onHttpException(Throwable e) {
-
+                        dismissLoadingDialog();
+                        ToastUtils.showShortToast(LoginActivity.this, "登录失败");
                     }
                 }) {
                     @Override
@@ -281,6 +282,7 @@ public class LoginActivity extends BaseActivity {
                         if (result.getMessage().getReturnCode() == 1000) {
                             dismissLoadingDialog();
                         } else {
+                            dismissLoadingDialog();
                             ToastUtils.showShortToast(LoginActivity.this, result.getMessage().getReturnMessage());
                         }
                     }
