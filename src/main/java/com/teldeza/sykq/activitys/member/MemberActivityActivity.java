@@ -288,11 +288,13 @@ public class MemberActivityActivity extends BaseActivity {
                 .subscribe(new BaseDataSubscriber<MemberActivityDtlResult>(new HttpErrorHandler() {
                     @Override
                     public void onHttpError(BaseResult result) {
+                        rlLoadingLayout.setVisibility(View.GONE);
                         ToastUtils.showShortToast(MyApplication.getInstance(), result.getErrorMessage());
                     }
 
                     @Override
                     public void onHttpException(Throwable e) {
+                        rlLoadingLayout.setVisibility(View.GONE);
                     }
                 }) {
                     @Override
@@ -381,6 +383,7 @@ public class MemberActivityActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            rlLoadingLayout.setVisibility(View.GONE);
                             ToastUtils.showShortToast(MyApplication.getInstance(), result.getErrorMessage());
                         }
 
@@ -402,7 +405,7 @@ public class MemberActivityActivity extends BaseActivity {
         if (b <= a) {
             String percent = numberFormat.format((float) b / (float) a * 100);
             tvPercent.setText("当前活动进度" + percent + "%");
-            int intExact = Double.valueOf(percent).intValue();
+            int intExact = (int) ((float) b / (float) a * 100);
             progress.setProgress(intExact);
         } else {
             tvPercent.setText("当前活动进度100%");
