@@ -154,7 +154,7 @@ public class DialogNewVersionActivity extends BaseDialogActivity {
     public void installApk(String path) {
         File file = new File(path);
 
-        if (!file.exists() && file.length() > 10) {
+        if (!file.exists() || file.length() <= 10) {
             return;
         }
         // 跳转到新版本安装页面
