@@ -1480,6 +1480,9 @@ public class NewSignInRedBagActivity extends BaseActivity implements ExpressRewa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        handlerCSJLooper.removeCallbacksAndMessages(null);
+        handlerLooper.removeCallbacksAndMessages(null);
         if (csjMsgInstance!=null){
             csjMsgInstance.destroyView();
         }
