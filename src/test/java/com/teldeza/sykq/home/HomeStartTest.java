@@ -13,6 +13,7 @@ import com.teldeza.sykq.activitys.NewMainHomeActivity;
 import com.teldeza.sykq.activitys.login.ApkAutoUpgradeActivity;
 import com.teldeza.sykq.activitys.mine.AutoOpenGetBmbActivity;
 import com.teldeza.sykq.activitys.splash.SplashActivity;
+import com.teldeza.sykq.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,15 @@ public class HomeStartTest {
         assertEquals("获得100金币", text(award, R.id.tv_send_gold));
         assertTrue(Phone.until(() -> "100".equals(text(award, R.id.tv_auto_gold_num))));
         assertEquals("我的金币：600（约等于0.06）", text(award, R.id.xt_auto_msg)); // with the login gift's 500
+    }
+
+    @Test
+    public void aReturningUserReachesTheHomeScreenWhenTheServerCannotBeReached() throws Exception {
+        Phone.freshApp();
+        Phone.signIn(false);
+        StandInServer.stop();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Phone.screen(NewMainHomeActivity.class);
     }
 
     private static String text(Activity a, int id) {

@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
             @MainThread
             @Override
             public void onTimeout() {
-
+                goToMainActivity();
             }
 
             @MainThread
@@ -454,11 +454,12 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                     @Override
                     public void onHttpError(BaseResult model) {
                         ToastUtils.showShortToast(SplashActivity.this, model.getErrorMessage());
+                        goToMainActivity();
                     }
 
                     @Override
                     public void onHttpException(Throwable e) {
-
+                        goToMainActivity();
                     }
                 }) {
                     @Override
@@ -486,7 +487,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
 
                         } else {
                             ToastUtils.showShortToast(SplashActivity.this, model.getErrorMessage());
-
+                            goToMainActivity();
                         }
                     }
                 });
@@ -512,11 +513,14 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                     @Override
                     public void onHttpError(BaseResult model) {
                         ToastUtils.showShortToast(SplashActivity.this, model.getErrorMessage());
+                        startActivity(new Intent(SplashActivity.this, WeChatLoginActivity.class));
+                        ActivityManager.getInstance().finishAllActivity();
                     }
 
                     @Override
                     public void onHttpException(Throwable e) {
-
+                        startActivity(new Intent(SplashActivity.this, WeChatLoginActivity.class));
+                        ActivityManager.getInstance().finishAllActivity();
                     }
                 }) {
                     @Override
@@ -562,7 +566,8 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
 
                         } else {
                             ToastUtils.showShortToast(SplashActivity.this, model.getErrorMessage());
-
+                            startActivity(new Intent(SplashActivity.this, WeChatLoginActivity.class));
+                            ActivityManager.getInstance().finishAllActivity();
                         }
                     }
                 });
