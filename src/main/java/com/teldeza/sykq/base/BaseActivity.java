@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Activity基类
@@ -206,7 +207,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements BaseEve
         dialogHandlerImp.dismissDialog();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEventMain(BaseEvent event) {
         String tag = event.getTagString();
@@ -293,19 +294,19 @@ public abstract class BaseActivity extends RxFragmentActivity implements BaseEve
         });
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     @Override
     public void onMessageEventBackground(BaseEvent event) {
 
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     @Override
     public void onMessageEventAsync(BaseEvent event) {
 
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.POSTING)
     @Override
     public void onMessageEventPost(BaseEvent event) {
 

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fragment基类
@@ -53,7 +54,6 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
         super.onCreate(savedInstanceState);
         httpErrorHandlerImp = new HttpErrorHandlerImp(activity);
         dialogHandlerImp = new DialogHandlerImp(activity);
-        BaseEventManager.register(this);
     }
 
     protected Unbinder mUnbinder;
@@ -69,29 +69,30 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        BaseEventManager.register(this);
         initActionBar();
         initBizView();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEventMain(BaseEvent event) {
 
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     @Override
     public void onMessageEventBackground(BaseEvent event) {
 
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     @Override
     public void onMessageEventAsync(BaseEvent event) {
 
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.POSTING)
     @Override
     public void onMessageEventPost(BaseEvent event) {
 
