@@ -24,6 +24,10 @@ public class AlreadyPayCancelAdDialog extends CommonDialog {
 
     @Override
     public void viewCreated(View view, @Nullable Bundle savedInstanceState) {
+        if (mData == null) {
+            dismiss();
+            return;
+        }
         TextView tvDays = view.findViewById(R.id.tv_days);
         tvDays.setText("免广告剩余" + mData.getDays() + "天");
         view.findViewById(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
