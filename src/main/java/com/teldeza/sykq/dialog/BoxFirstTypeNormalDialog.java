@@ -30,6 +30,10 @@ public class BoxFirstTypeNormalDialog extends CommonDialog {
         XTextView xtMoney = view.findViewById(R.id.xt_money);
         TextView mDialogConfirm = view.findViewById(R.id.tv_get_now);
         View mIvClose = view.findViewById(R.id.close);
+        if (mData == null) {
+            dismiss();
+            return;
+        }
 
         xtMoney.setText("¥sBigsBig" + FormatMoneyUtil.pennyChangeDollar(Long.valueOf(mData.getPrice())) + "eBigeBig");
         mDialogConfirm.setOnClickListener(new View.OnClickListener() {
