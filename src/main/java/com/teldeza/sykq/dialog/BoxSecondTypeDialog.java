@@ -100,6 +100,7 @@ public class BoxSecondTypeDialog extends CommonDialog {
 
                         mDialogConfirm.setText("sBig已预约eBig");
                     } else {
+                        btnType = 2;
                         mDialogConfirm.setText("sBig预约明日9点提现eBig");
                     }
                 } else {
