@@ -109,6 +109,7 @@ public class BoxSecondTypeTwoDialog extends CommonDialog {
                         mDialogConfirm.setText("sBig已预约eBig");
                     } else {
                         //预约
+                        btnType = 2;
                         mDialogConfirm.setText("sBig预约明日9点提现eBig");
                     }
                 } else {
