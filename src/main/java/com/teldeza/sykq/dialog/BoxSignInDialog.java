@@ -141,6 +141,12 @@ public class BoxSignInDialog extends CommonDialog {
         return false;
     }
 
+    @Override
+    public void onDestroyView() {
+        handlerCSJLooper.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     public void setData(Context context, GetBoxAwardModel data, BoxFastGetModel fastGetModel, int withdrawAppoint) {
         mData = data;
         mContext = context;
