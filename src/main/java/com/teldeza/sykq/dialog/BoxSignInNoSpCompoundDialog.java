@@ -51,6 +51,14 @@ public class BoxSignInNoSpCompoundDialog extends CommonDialog {
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (handlerCSJLooper != null){
+			handlerCSJLooper.removeCallbacksAndMessages(null);
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void viewCreated(View view, @Nullable Bundle savedInstanceState) {
 		XTextView xtSignInMoney = view.findViewById(R.id.xt_sign_in_money);
 		XTextView xtAlreadyGetNum = view.findViewById(R.id.xt_already_get_num);
