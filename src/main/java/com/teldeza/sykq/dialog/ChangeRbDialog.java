@@ -316,7 +316,7 @@ public class ChangeRbDialog extends CommonDialog {
 
                     @Override
                     public void onHttpException(Throwable e) {
-
+                        rlLoadingLayout.setVisibility(View.GONE);
                     }
                 }) {
                     @Override
