@@ -36,8 +36,9 @@ public class DialogBusinessCooperation extends CommonDialog {
         mDialogConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardUtils.copyText(mContext, "contact000000");
-                ToastUtils.showShortToast(mContext, "复制成功");
+                Context context = mContext != null ? mContext : v.getContext();
+                ClipboardUtils.copyText(context, "contact000000");
+                ToastUtils.showShortToast(context, "复制成功");
                 dismiss();
             }
         });
