@@ -129,7 +129,7 @@ public class GameBottomGetBmdDialog extends Dialog {
             llGiftOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemAllClickListener != null) {
+                    if (onItemAllClickListener != null && awardList != null && awardList.size() > 0) {
                         MyApplication.logEvent(mContext,"游戏内.浮钮弹窗.点击领取15分钟奖励");
                         String bmd = tvBmd.getText().toString().trim();
                         onItemAllClickListener.onItemAllClickListener(bmd ,1,String.valueOf(awardList.get(0).getTime()));
@@ -139,7 +139,7 @@ public class GameBottomGetBmdDialog extends Dialog {
             llGiftTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemAllClickListener != null) {
+                    if (onItemAllClickListener != null && awardList != null && awardList.size() > 1) {
                         MyApplication.logEvent(mContext,"游戏内.浮钮弹窗.点击领取30分钟奖励");
                         String bmd = tvBmd.getText().toString().trim();
                         onItemAllClickListener.onItemAllClickListener(bmd ,2,String.valueOf(awardList.get(1).getTime()));
@@ -149,7 +149,7 @@ public class GameBottomGetBmdDialog extends Dialog {
             llGiftThere.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemAllClickListener != null) {
+                    if (onItemAllClickListener != null && awardList != null && awardList.size() > 2) {
                         MyApplication.logEvent(mContext,"游戏内.浮钮弹窗.点击领取45分钟奖励");
                         String bmd = tvBmd.getText().toString().trim();
                         onItemAllClickListener.onItemAllClickListener(bmd ,3,String.valueOf(awardList.get(2).getTime()));
@@ -159,7 +159,7 @@ public class GameBottomGetBmdDialog extends Dialog {
             llGiftFour.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemAllClickListener != null) {
+                    if (onItemAllClickListener != null && awardList != null && awardList.size() > 3) {
                         MyApplication.logEvent(mContext,"游戏内.浮钮弹窗.点击领取60分钟奖励");
                         String bmd = tvBmd.getText().toString().trim();
                         onItemAllClickListener.onItemAllClickListener(bmd ,4,String.valueOf(awardList.get(3).getTime()));
