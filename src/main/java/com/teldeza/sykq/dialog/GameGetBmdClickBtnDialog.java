@@ -122,7 +122,7 @@ public class GameGetBmdClickBtnDialog extends Dialog {
                     long l = secondTime - firstTime;
                     if (l < 60000) {
                         Date date = new Date(l);
-                        SimpleDateFormat sdf = new SimpleDateFormat("ss:SS");
+                        SimpleDateFormat sdf = new SimpleDateFormat("ss:SSS");
                         String currentTime = sdf.format(date);
                         String replace = currentTime.replace(":", ".");
                         Double adddNum = Double.valueOf(replace) / 3;
