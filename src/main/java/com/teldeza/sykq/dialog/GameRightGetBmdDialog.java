@@ -136,7 +136,7 @@ public class GameRightGetBmdDialog extends Dialog {
         llGiftOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemAllClickListener != null) {
+                if (onItemAllClickListener != null && awardList != null && awardList.size() > 0) {
                     MyApplication.logEvent(mContext, "游戏内.浮钮弹窗.点击领取15分钟奖励");
                     String trim = tvBmd.getText().toString().trim();
                     onItemAllClickListener.onItemAllClickListener(trim, 1, String.valueOf(awardList.get(0).getTime()));
@@ -147,7 +147,7 @@ public class GameRightGetBmdDialog extends Dialog {
         llGiftTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemAllClickListener != null) {
+                if (onItemAllClickListener != null && awardList != null && awardList.size() > 1) {
                     MyApplication.logEvent(mContext, "游戏内.浮钮弹窗.点击领取30分钟奖励");
                     String trim = tvBmd.getText().toString().trim();
                     onItemAllClickListener.onItemAllClickListener(trim, 2, String.valueOf(awardList.get(1).getTime()));
@@ -158,7 +158,7 @@ public class GameRightGetBmdDialog extends Dialog {
         llGiftThere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemAllClickListener != null) {
+                if (onItemAllClickListener != null && awardList != null && awardList.size() > 2) {
                     MyApplication.logEvent(mContext, "游戏内.浮钮弹窗.点击领取45分钟奖励");
                     String trim = tvBmd.getText().toString().trim();
                     onItemAllClickListener.onItemAllClickListener(trim, 3, String.valueOf(awardList.get(2).getTime()));
@@ -170,7 +170,7 @@ public class GameRightGetBmdDialog extends Dialog {
         llGiftFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemAllClickListener != null) {
+                if (onItemAllClickListener != null && awardList != null && awardList.size() > 3) {
                     MyApplication.logEvent(mContext, "游戏内.浮钮弹窗.点击领取60分钟奖励");
                     String trim = tvBmd.getText().toString().trim();
                     onItemAllClickListener.onItemAllClickListener(trim, 4, String.valueOf(awardList.get(3).getTime()));
