@@ -228,16 +228,18 @@ public class GameWinSPDialog extends CommonDialog {
                 .subscribe(new BaseDataSubscriber<GetGameMakeMoneyDtlResult>(new HttpErrorHandler() {
                     @Override
                     public void onHttpError(BaseResult errorResult) {
+                        rlLoadingLayout.setVisibility(View.GONE);
                         ToastUtils.showShortToast(MyApplication.getInstance(), errorResult.getErrorMessage());
                     }
 
                     @Override
                     public void onHttpException(Throwable e) {
-
+                        rlLoadingLayout.setVisibility(View.GONE);
                     }
                 }) {
                                 @Override
                                 public void onDataNext(GetGameMakeMoneyDtlResult result) {
+                                    rlLoadingLayout.setVisibility(View.GONE);
                                     if (result.getResultCode() == 0) {
                                         GetGameMakeMoneyDtlModel data = result.getData();
                                         if (data != null) {
@@ -311,7 +313,7 @@ public class GameWinSPDialog extends CommonDialog {
     private String getDlevels() {
         List<AwardListGameMMModel> awardList1 = mData.getAwardList1();
         String ids = "";
-        for (int i = 0; i < awardList1.size(); i++) {
+        for (int i = 0; awardList1 != null && i < awardList1.size(); i++) {
             AwardListGameMMModel awardListGameMMModel = awardList1.get(i);
             String id = awardListGameMMModel.getDlevel();
             if (i == 0) {
