@@ -43,6 +43,10 @@ public class GoldWithdrawIntoAccountDialog extends CommonDialog {
         TextView tvIntoAccountPrice = view.findViewById(R.id.tv_into_account_price);
         ImageView ivLaunchAppoint = view.findViewById(R.id.iv_launch_appoint);
         RelativeLayout rlRemindAppointLayout = view.findViewById(R.id.rl_remind_appoint_layout);
+        if (mData == null) {
+            dismiss();
+            return;
+        }
         tvIntoAccountPrice.setText(FormatMoneyUtil.pennyChangeDollar(Long.valueOf(mData.getPrice())) + "元到账");
         tvContinueWithdraw.setText("继续提现");
         mIvClose = view.findViewById(R.id.rl_close_layout);
