@@ -31,6 +31,12 @@ public class JoinMemberRemindDialog extends CommonDialog {
     }
 
     @Override
+    public void onDestroyView() {
+        handlerCSJLooper.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.dialog_join_member_remind_layout;
     }
