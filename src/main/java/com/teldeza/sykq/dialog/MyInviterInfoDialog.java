@@ -84,6 +84,9 @@ public class MyInviterInfoDialog extends CommonDialog {
             public void onClick(View view) {
                 MyApplication.logEvent(mContext, "好友赚.我的邀请人.一键复制");
 
+                if (info == null) {
+                    return;
+                }
                 ClipboardUtils.copyText(mContext, info.getWxAccount());
                 ToastUtils.showShortToast(mContext, "复制成功");
                 MyInviterInfoDialog.this.dismiss();
@@ -95,6 +98,9 @@ public class MyInviterInfoDialog extends CommonDialog {
             public void onClick(View view) {
                 MyApplication.logEvent(mContext, "好友赚.我的邀请人.一键复制");
 
+                if (info == null) {
+                    return;
+                }
                 ClipboardUtils.copyText(mContext, info.getQqAccount());
                 ToastUtils.showShortToast(mContext, "复制成功");
                 MyInviterInfoDialog.this.dismiss();
