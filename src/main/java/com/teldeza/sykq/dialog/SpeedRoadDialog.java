@@ -66,6 +66,10 @@ public class SpeedRoadDialog extends CommonDialog {
         mContext = context;
         mPayRecordId = payRecordId;
         mType = type;
+        if (null != getArguments()) {
+            getArguments().putString("payRecordId", payRecordId);
+            getArguments().putInt("type", type);
+        }
     }
 
     @Override
@@ -81,6 +85,13 @@ public class SpeedRoadDialog extends CommonDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (null == mContext) {
+            mContext = getActivity();
+        }
+        if (null == mPayRecordId && null != getArguments()) {
+            mPayRecordId = getArguments().getString("payRecordId");
+            mType = getArguments().getInt("type", mType);
+        }
     }
 
     @Override
