@@ -58,6 +58,11 @@ public class WatchAdAndDownLoadDialog extends CommonDialog {
         llNotWinReason = (LinearLayout) view.findViewById(R.id.ll_not_win_reason);
         tvChangeRb = (TextView) view.findViewById(R.id.tv_change_rb);
 
+        if (mData == null) {
+            dismiss();
+            return;
+        }
+
         tvCurrentMoney.setText("s" + "Big" + "s" + "Big" + "s" + "Big" + "s" + "Big" + "s" + "Big" + FormatMoneyUtil.pennyChangeDollar(Long.valueOf(mData.getSignInAwardPrice())) + "e" + "Big" + "e" + "Big" + "e" + "Big" + "e" + "Big" + "e" + "Big" + "元");
         nextOpenRdMoney.setText(mData.getMsg());
         if (mIsChangeRbState) {
