@@ -110,6 +110,7 @@ public class WatchAdDialog extends CommonDialog {
             mExpressContainer = view.findViewById(R.id.view_watch_ad);
             //stream_status 为 0 时才显示广告容器
             final String streamStatusValue = SpUtil.find("stream_status");
+            streamStatus = streamStatusValue;
             if (streamStatusValue == null ||
                     streamStatusValue.isEmpty() ||
                     !streamStatusValue.equals("0")) {
