@@ -46,6 +46,10 @@ public class WithdrawCompleteTaskDialog extends CommonDialog {
     public void viewCreated(View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.recyclerView);
         TextView tvGoWithdraw = view.findViewById(R.id.tv_go_withdraw);
+        if (mData == null) {
+            dismiss();
+            return;
+        }
         initView();
 
         int withdrawStatus = mData.getWithdrawStatus();
