@@ -188,7 +188,7 @@ public class WithdrawVerifyCodeDialog extends CommonDialog {
 
                     @Override
                     public void onHttpException(Throwable codeException) {
-
+                        ToastUtils.showShortToast(mContext, "网络异常，请检查提现记录后重试");
                     }
                 }) {
                     @Override
