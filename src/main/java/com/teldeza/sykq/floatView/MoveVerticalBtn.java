@@ -19,8 +19,10 @@ import android.widget.TextView;
 import com.teldeza.sykq.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -182,7 +184,7 @@ public class MoveVerticalBtn extends RelativeLayout {
         firstTime = System.currentTimeMillis();
 
         handler = new Handler() {
-            SimpleDateFormat sdf = new SimpleDateFormat("ss:SS");
+            SimpleDateFormat sdf = new SimpleDateFormat("ss:SSS");
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -194,7 +196,7 @@ public class MoveVerticalBtn extends RelativeLayout {
                             secondsText = time.replace(":", ".");
 
                             totalTime = bmdBase + (Double.valueOf(secondsText) / 3);
-                            String totalString = new DecimalFormat("#.00").format(totalTime);
+                            String totalString = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(totalTime);
                             if (totalString.startsWith(".")) {
                                 totalString = "00" + totalString;
                             }
@@ -204,7 +206,7 @@ public class MoveVerticalBtn extends RelativeLayout {
                             count++;
                             Log.e("跑了", count + "圈");
                             totalTime = bmdBase + 20;
-                            String totalString = new DecimalFormat("#.00").format(totalTime);
+                            String totalString = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(totalTime);
                             setChangeState();
                             tvBmdNum.setText("+ " + totalString);
                             pauseTime();
