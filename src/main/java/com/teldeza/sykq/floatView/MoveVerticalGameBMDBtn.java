@@ -20,8 +20,10 @@ import android.widget.TextView;
 import com.teldeza.sykq.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -192,7 +194,7 @@ public class MoveVerticalGameBMDBtn extends RelativeLayout {
         timer = new Timer();
         firstTime = System.currentTimeMillis();
         handler = new Handler() {
-            SimpleDateFormat sdf = new SimpleDateFormat("ss:SS");
+            SimpleDateFormat sdf = new SimpleDateFormat("ss:SSS");
 
             @Override
             public void handleMessage(Message msg) {
@@ -203,7 +205,7 @@ public class MoveVerticalGameBMDBtn extends RelativeLayout {
                         timeText = elapsedText.replace(":", ".");
                         totalTime = baseValue + Double.valueOf(timeText) / 3;
 
-                        DecimalFormat df = new DecimalFormat("#.00");
+                        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                         String totalText = df.format(totalTime);
                         if (totalText.startsWith(".")) {
                             totalText = "00" + totalText;
@@ -215,7 +217,7 @@ public class MoveVerticalGameBMDBtn extends RelativeLayout {
                         count++; //圈数+ 1
                         Log.e("跑了", count + "圈");
                         totalTime = baseValue + 20D;
-                        DecimalFormat df = new DecimalFormat("#.00");
+                        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                         String totalText = df.format(totalTime);
                         setChangeState();
                         tvBmdNum.setText("+ " + totalText);
