@@ -349,6 +349,7 @@ public class CashTabFragment extends BaseFragment {
 
     //为什么我的收益为0
     private void whyGetIsZeroDialog() {
+        if (mData == null) return;
         WhyGetIsZeroDialog whyGetIsZeroDialog = WhyGetIsZeroDialog.newInstance();
         whyGetIsZeroDialog.setData(mData.getRateConfig());
         whyGetIsZeroDialog.showDialog(getActivity().getFragmentManager());
@@ -356,6 +357,7 @@ public class CashTabFragment extends BaseFragment {
 
     //    好友贡献规则
     private void hygxDialog() {
+        if (mData == null) return;
         HYGXDialog hygxDialog = HYGXDialog.newInstance();
         hygxDialog.setData(mData.getFriendConRate());
         hygxDialog.showDialog(getActivity().getFragmentManager());
@@ -363,6 +365,7 @@ public class CashTabFragment extends BaseFragment {
 
     //    扩散好友贡献规则
     private void kSHYDialog() {
+        if (mData == null) return;
         KSHYDialog kshyDialog = KSHYDialog.newInstance();
         kshyDialog.setData(mData.getSpreadConRate());
         kshyDialog.showDialog(getActivity().getFragmentManager());
@@ -370,6 +373,7 @@ public class CashTabFragment extends BaseFragment {
 
 
     private void showDoubleRuleText() {
+        if (mData == null) return;
         MultiplyingPowerDialog multiplyingPowerDialog = MultiplyingPowerDialog.newInstance();
         multiplyingPowerDialog.setData(mData.getRateConfig());
         multiplyingPowerDialog.showDialog(getActivity().getFragmentManager());
