@@ -209,13 +209,13 @@ public class HotGameFragment extends BaseFragment {
                                 HotGameDtlModel gameModel = hotGames.get(hotGames.size() - 1);
                                 lastGameId = gameModel.getId();
                                 tvFirstName.setText(hotGames.get(0).getGameName());
-                                tvSecondName.setText(hotGames.get(1).getGameName());
-                                tvThirdName.setText(hotGames.get(2).getGameName());
+                                if (hotGames.size() > 1) tvSecondName.setText(hotGames.get(1).getGameName());
+                                if (hotGames.size() > 2) tvThirdName.setText(hotGames.get(2).getGameName());
                                 setTopImg(hotGames.get(0).getGameIcon(), hotGameFirst);
-                                setTopImg(hotGames.get(1).getGameIcon(), hotGameSecond);
-                                setTopImg(hotGames.get(2).getGameIcon(), hotGameThird);
+                                if (hotGames.size() > 1) setTopImg(hotGames.get(1).getGameIcon(), hotGameSecond);
+                                if (hotGames.size() > 2) setTopImg(hotGames.get(2).getGameIcon(), hotGameThird);
                                 mTopDataList.addAll(hotGames);
-                                for(int i = 0;i<3;i++){
+                                for(int i = 0;i<3 && !hotGames.isEmpty();i++){
                                     hotGames.remove(0);
                                 }
                                 adapter.addFooterView(showFooterNoMoreDatas());
