@@ -160,6 +160,9 @@ public class MyWalletBmdDetailFragment extends BaseFragment {
                     @Override
                     public void onHttpException(Throwable error) {
 
+                        dismissLoadingDialog();
+                        springView.onFinishFreshAndLoad();
+                        mNoNetworkLayout.setVisibility(View.VISIBLE);
                     }
                 }) {
                     @Override
