@@ -135,11 +135,18 @@ public class MyWalletMoneyDetailFragment extends BaseFragment {
                 .subscribe(new BaseDataSubscriber<WalletMoneyDtlResult>(new HttpErrorHandler(){
                     @Override
                     public void onHttpException(Throwable throwable) {
+                        dismissLoadingDialog();
+                        springView.onFinishFreshAndLoad();
+                        if (dataList.isEmpty()) {
+                            mEmptyDataLayout.setVisibility(View.GONE);
+                            mNoNetworkLayout.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
                     public void onHttpError(BaseResult baseResult) {
                         dismissLoadingDialog();
+                        springView.onFinishFreshAndLoad();
                         ToastUtils.showShortToast(getActivity(), baseResult.getErrorMessage());
                     }
                 }) {
@@ -169,6 +176,7 @@ public class MyWalletMoneyDetailFragment extends BaseFragment {
                                 mNoNetworkLayout.setVisibility(View.GONE);
                             }
                         } else {
+                            springView.onFinishFreshAndLoad();
                             ToastUtils.showShortToast(getActivity(), mWalletMoneyDtlResult.getErrorMessage());
                         }
                     }
