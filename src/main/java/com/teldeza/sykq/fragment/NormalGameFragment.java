@@ -141,17 +141,19 @@ public class NormalGameFragment extends BaseFragment {
                 .subscribe(new BaseDataSubscriber<GameClassifyResult>(new HttpErrorHandler(){
                     @Override
                     public void onHttpException(Throwable throwable) {
+                        adapter.notifyDataChangedAfterLoadMore(true);
                     }
                     @Override
                     public void onHttpError(BaseResult baseResult) {
                         dismissLoadingDialog();
+                        adapter.notifyDataChangedAfterLoadMore(true);
                         ToastUtils.showShortToast(getActivity(), baseResult.getErrorMessage());
                     }
                 }) {
                     @Override
                     public void onDataNext(GameClassifyResult gameClassifyResult) {
                         if (gameClassifyResult.getResultCode() == 0) {
-                            List<HotGameDtlModel> infoList = gameClassifyResult.getData().getList();
+                            List<HotGameDtlModel> infoList = gameClassifyResult.getData() == null ? null : gameClassifyResult.getData().getList();
                             if (infoList == null || infoList.size() == 0) {
                                 adapter.notifyDataChangedAfterLoadMore(false);
                                 adapter.addFooterView(showFooterNoMoreData());
@@ -161,6 +163,7 @@ public class NormalGameFragment extends BaseFragment {
                                 adapter.notifyDataChangedAfterLoadMore(infoList, true);
                             }
                         } else {
+                            adapter.notifyDataChangedAfterLoadMore(true);
                             ToastUtils.showShortToast(getActivity(), gameClassifyResult.getErrorMessage());
                         }
                     }
@@ -179,10 +182,13 @@ public class NormalGameFragment extends BaseFragment {
                 .subscribe(new BaseDataSubscriber<GameClassifyResult>(new HttpErrorHandler(){
                     @Override
                     public void onHttpException(Throwable throwable) {
+                        dismissLoadingDialog();
+                        springView.onFinishFreshAndLoad();
                     }
                     @Override
                     public void onHttpError(BaseResult baseResult) {
                         dismissLoadingDialog();
+                        springView.onFinishFreshAndLoad();
                         ToastUtils.showShortToast(getActivity(), baseResult.getErrorMessage());
                     }
                 }) {
@@ -214,6 +220,7 @@ public class NormalGameFragment extends BaseFragment {
                                 tvEmptyLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            springView.onFinishFreshAndLoad();
                             ToastUtils.showShortToast(getActivity(), gameClassifyResult.getErrorMessage());
                         }
                     }
