@@ -982,8 +982,12 @@ public class SignInTabFragment extends BaseFragment implements ExpressRewardVide
         if (userAwardVO != null && userAwardVO.size() != 0) {
             awardId = userAwardVO.get(0).getId();
             tvFirstMoney.setText(userAwardVO.get(0).getSignInCoin());
-            tvSecondMoney.setText(userAwardVO.get(1).getSignInCoin());
-            tvThirdMoney.setText(userAwardVO.get(2).getSignInCoin());
+            if (userAwardVO.size() > 1) {
+                tvSecondMoney.setText(userAwardVO.get(1).getSignInCoin());
+            }
+            if (userAwardVO.size() > 2) {
+                tvThirdMoney.setText(userAwardVO.get(2).getSignInCoin());
+            }
         }
         tvBmbNum.setText(data.getCoin());
         tvApproximatePrice.setText("≈" + data.getCoinToBalance() + "元");
@@ -991,8 +995,8 @@ public class SignInTabFragment extends BaseFragment implements ExpressRewardVide
         //滚动标题，只在首次设置
         if (mTestTitleList.size() == 0) {
             List<String> listTitle = data.getTitleList();
-            mTestTitleList.addAll(listTitle);
             if (listTitle != null && listTitle.size() > 0) {
+                mTestTitleList.addAll(listTitle);
                 mRollView.setData(listTitle);
                 mRollView.moveNow();
             }
@@ -1044,7 +1048,10 @@ public class SignInTabFragment extends BaseFragment implements ExpressRewardVide
 
             @Override
             public void onCancel() {
-
+                if (isChangeRb && rlSignLoadingLayout != null) {
+                    rlSignLoadingLayout.setVisibility(View.GONE);
+                }
+                isChangeRb = false;
             }
 
             @Override
@@ -1075,6 +1082,11 @@ public class SignInTabFragment extends BaseFragment implements ExpressRewardVide
 
                     @Override
                     public void onHttpException(Throwable e) {
+                        if (isChangeRb && rlSignLoadingLayout != null) {
+                            rlSignLoadingLayout.setVisibility(View.GONE);
+                        }
+                        isChangeRb = false;
+                        ToastUtils.showShortToast(MyApplication.getInstance(), "网络异常，请稍后重试");
                     }
                 }) {
                     @Override
@@ -1204,6 +1216,10 @@ public class SignInTabFragment extends BaseFragment implements ExpressRewardVide
                                 packetId = model.getPacketId();
                                 changeRb++;
                                 String gainStatus = model.getGainStatus();
+                                if (TextUtils.isEmpty(gainStatus) || !("1".equals(gainStatus) || "2".equals(gainStatus))) {
+                                    rlSignLoadingLayout.setVisibility(View.GONE);
+                                    isChangeRb = false;
+                                }
                                 if (!TextUtils.isEmpty(gainStatus)) {
                                     if ("1".equals(gainStatus) || "2".equals(gainStatus)) {
                                         boolean isToday = DatePickerUtil.isToday();
@@ -1261,6 +1277,10 @@ public class SignInTabFragment extends BaseFragment implements ExpressRewardVide
                     packetId = model.getPacketId();
                     changeRb++;
                     String gainStatus = model.getGainStatus();
+                    if (TextUtils.isEmpty(gainStatus) || !("1".equals(gainStatus) || "2".equals(gainStatus))) {
+                        rlSignLoadingLayout.setVisibility(View.GONE);
+                        isChangeRb = false;
+                    }
                     if (!TextUtils.isEmpty(gainStatus)) {
                         if ("1".equals(gainStatus) || "2".equals(gainStatus)) {
                             boolean isToday = DatePickerUtil.isToday();
@@ -1486,6 +1506,10 @@ public class SignInTabFragment extends BaseFragment implements ExpressRewardVide
                         packetId = model.getPacketId();
                         changeRb++;
                         String gainStatus = model.getGainStatus();
+                        if (TextUtils.isEmpty(gainStatus) || !("1".equals(gainStatus) || "2".equals(gainStatus))) {
+                            rlSignLoadingLayout.setVisibility(View.GONE);
+                            isChangeRb = false;
+                        }
                         if (!TextUtils.isEmpty(gainStatus)) {
                             if ("1".equals(gainStatus) || "2".equals(gainStatus)) {
                                 boolean isToday = DatePickerUtil.isToday();
