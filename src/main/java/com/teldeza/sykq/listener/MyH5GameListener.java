@@ -115,6 +115,7 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
     private boolean isAdType = true; //true 时播放广点通广告，否则播放巨量广告，每次交替
     @Override
     public void playAd(int i, int i1, H5GameAdHandler h5GameAdHandler) {
+        mH5GameAdHandler = h5GameAdHandler;
         switch (i) {
             case 0: //激励
             case 1:
@@ -139,7 +140,6 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
                 break;
         }
         Log.e("游戏==", "游戏类型 ===" + i + "   横竖屏==" + i1);
-        mH5GameAdHandler = h5GameAdHandler;
     }
 
     @Override
@@ -159,10 +159,9 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
         Log.e("游戏==保存用户数据", "saveUserGameData: ===" + gameData);
         mSaveUserGameDataCallback = callback;
         saveGameData(gameId, gameData);
-        callback.saveUserGameDataResult(true, gameData);
     }
 
-    private void saveGameData(String gameId, String gameData) {
+    private void saveGameData(String gameId, final String gameData) {
         RxDataInstance.getInstance().initMap(MyApplication.getInstance())
                 .put("gameId", gameId).put("gameData", gameData);
         HttpManager.getInstance().getApi().saveGameData(RxDataInstance.getInstance().getParamMap())
@@ -172,17 +171,21 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
                     @Override
                     public void onHttpError(BaseResult bean) {
                         ToastUtils.showShortToast(MyApplication.getInstance(), bean.getErrorMessage());
+                        mSaveUserGameDataCallback.saveUserGameDataResult(false, gameData);
                     }
 
                     @Override
                     public void onHttpException(Throwable e) {
-
+                        mSaveUserGameDataCallback.saveUserGameDataResult(false, gameData);
                     }
                 }) {
                     @Override
                     public void onDataNext(BaseResult bean) {
                         if (bean.getResultCode() != 0) {
                             ToastUtils.showShortToast(MyApplication.getInstance(), bean.getErrorMessage());
+                            mSaveUserGameDataCallback.saveUserGameDataResult(false, gameData);
+                        } else {
+                            mSaveUserGameDataCallback.saveUserGameDataResult(true, gameData);
                         }
                     }
                 });
@@ -247,6 +250,8 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downTime = System.currentTimeMillis();
+                moveX = 0;
+                moveY = 0;
                 downX = event.getX();
                 downY = event.getY();
                 Log.e("游戏==", "玩家触摸");
@@ -414,7 +419,9 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
                         if (bean.getResultCode() == 0) {
                             switch (mScreenDirection) {
                                 case 1:
-                                    gameRightGetBmdDialog.setClearBmd();
+                                    if (gameRightGetBmdDialog != null) {
+                                        gameRightGetBmdDialog.setClearBmd();
+                                    }
                                     break;
                                 case 2:
                                     gameBottomGetBmdDialog.setClearBmd();
@@ -629,6 +636,9 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
         if (mttRewardVideoAd1 != null && mIsLoaded1) {
             mttRewardVideoAd1.showRewardVideoAd((Activity) mContext);
         } else {
+            if (mH5GameAdHandler != null) {
+                mH5GameAdHandler.reportFail("奖励暂时发放完了，请稍后再来!");
+            }
             loadAd1();
         }
     }
@@ -651,6 +661,9 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
         if (mTTAd3 != null && mIsLoaded3) {
             mTTAd3.showInteractionExpressAd((Activity) mContext);
         } else {
+            if (mH5GameAdHandler != null) {
+                mH5GameAdHandler.reportFail("奖励暂时发放完了，请稍后再来!");
+            }
             loadAd3();
         }
     }
@@ -991,7 +1004,9 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
 
                     @Override
                     public void onHttpException(Throwable e) {
-
+                        if (mGetUserGameDataCallback != null) {
+                            mGetUserGameDataCallback.onFail("玩家游戏数据获取失败");
+                        }
                     }
                 }) {
                     @Override
@@ -1031,7 +1046,11 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
             //广告未过期时才展示
             if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
                 rewardVideoAD.showAD(null);
+                return;
             }
+        }
+        if (mH5GameAdHandler != null) {
+            mH5GameAdHandler.reportFail("奖励暂时发放完了，请稍后再来!");
         }
     }
 
@@ -1109,6 +1128,8 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
         if (iad != null && aYlhJFdLoaded) {
             iad.showFullScreenAD((Activity) mContext);
             iad.setVideoPlayPolicy(1);
+        } else if (mH5GameAdHandler != null) {
+            mH5GameAdHandler.reportFail("奖励暂时发放完了，请稍后再来!");
         }
     }
 
