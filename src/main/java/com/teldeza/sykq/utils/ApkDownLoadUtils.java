@@ -50,6 +50,9 @@ public class ApkDownLoadUtils {
                     file.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(mContext, "下载失败，请稍后再试");
+                    mLocalPath = "";
+                    return;
                 }
                 mLocalPath = localPath;
                 installApk(mLocalPath);
@@ -81,7 +84,7 @@ public class ApkDownLoadUtils {
         MyApplication.logEvent(mContext, "用户强制升级");
 
         File file = new File(path);
-        if (!file.exists() && file.length() > 10) {
+        if (!file.exists() || file.length() <= 10) {
             return;
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
