@@ -49,6 +49,9 @@ public abstract class BaseDataSubscriber<T extends BaseResult> extends Subscribe
         if (null != result && (result.isSuccess() || result.isDataEmpty())) {
             onDataNext(result);
         } else {
+            if (null == result) {
+                return;
+            }
             int resultCode = result.getResultCode();
             Log.e("resultCode","resultCode=="+resultCode);
             switch (resultCode) {
