@@ -78,8 +78,6 @@ public class LoadBxmYLHJiliVideoUtils implements ExpressRewardVideoAdListener, A
     public void onVideoCached() {
         videoCached = true;
 
-        mAppNative.onReward();
-
         Log.i(TAG, "onVideoCached");
     }
 
