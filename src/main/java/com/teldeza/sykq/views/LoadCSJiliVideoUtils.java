@@ -136,6 +136,7 @@ public class LoadCSJiliVideoUtils {
 
             @Override
             public void onAdClose() {
+                mIsLoaded1 = false;
                 initCSJAd();
               if (onAdCloseListener != null){
                   onAdCloseListener.onAdCloseListenerListener();
