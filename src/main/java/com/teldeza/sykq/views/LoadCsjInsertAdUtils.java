@@ -67,6 +67,7 @@ public class LoadCsjInsertAdUtils {
         if (mTTAd3 != null && mIsLoaded3) {
             if (mContext != null) {
                 mTTAd3.showInteractionExpressAd((Activity) mContext);
+                mIsLoaded3 = false;
             }
         }
         else {
@@ -129,6 +130,8 @@ public class LoadCsjInsertAdUtils {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
+                mIsLoaded3 = false;
+                loadAd3();
                 if (onItemAllClickListener != null) {
                     onItemAllClickListener.onItemAllClickListener();
                 }
