@@ -29,6 +29,7 @@ public class LoadTuiACSJiliVideoUtils {
     public void load(Activity act, FoxWallView wallView) {
         this.mContext = act;
         this.mTMAwBeanFarm = wallView;
+        mIsLoaded1 = false;
         adNative = TTAdSdk.getAdManager().createAdNative(mContext);
         initCSJView();
     }
@@ -110,6 +111,7 @@ public class LoadTuiACSJiliVideoUtils {
             if (mIsLoaded1) {
                 if (mttRewardVideoAd != null && mIsLoaded1) {
                     handlerCSJLooper.removeCallbacksAndMessages(null);
+                    mIsLoaded1 = false;
                     mttRewardVideoAd.showRewardVideoAd(mContext);
                 }
             } else {
