@@ -29,6 +29,7 @@ public class LoadTuiAYLHJiliVideoUtils implements
     private boolean videoCached;
     private Activity mContext;
     private FoxWallView mTMAwBeanFarm;
+    private int adLoadCount;
 
     public static LoadTuiAYLHJiliVideoUtils getInstance() {
         return instance;
@@ -37,6 +38,7 @@ public class LoadTuiAYLHJiliVideoUtils implements
     public void load(Activity act, FoxWallView view) {
         this.mContext = act;
         this.mTMAwBeanFarm = view;
+        adLoadCount = 0;
         initYLHAd();
         rewardVideoAD.loadAD();
     }
@@ -104,7 +106,14 @@ public class LoadTuiAYLHJiliVideoUtils implements
 
     @Override
     public void onError(AdError adError) {
-        initYLHAd();
+        // 最多重试25次，之后停止轮询
+        if (adLoadCount < 25) {
+            adLoadCount++;
+            initYLHAd();
+            rewardVideoAD.loadAD();
+        } else {
+            handlerLooper.removeCallbacksAndMessages(null);
+        }
         String msg = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
         Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
