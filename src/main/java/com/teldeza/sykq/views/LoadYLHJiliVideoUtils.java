@@ -170,6 +170,9 @@ public class LoadYLHJiliVideoUtils implements
                     rewardVideoAD.getExpireTimestamp() - delta) {
                 rewardVideoAD.showAD(null);
                 ToastUtils.showLongToast(mContext, "看完视频可获得奖励");
+            } else {
+                startRoll();
+                initYLHAd();
             }
         } else {
             startRoll();
