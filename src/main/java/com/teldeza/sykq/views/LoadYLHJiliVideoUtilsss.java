@@ -27,6 +27,7 @@ public class LoadYLHJiliVideoUtilsss implements ExpressRewardVideoAdListener, Ad
 
     private boolean adLoaded; // 广告已经加载到内存中
     private boolean videoCached; // 广告视频已经缓存完成
+    private int adLoadCount;
 
     // 单例，返回自己
     public static LoadYLHJiliVideoUtilsss getInstance() {
@@ -37,6 +38,7 @@ public class LoadYLHJiliVideoUtilsss implements ExpressRewardVideoAdListener, Ad
     public void load(Activity mContext) {
 
         this.mContext = mContext;
+        adLoadCount = 0;
         initYLHAd();
         rewardVideoAD.loadAD();
 
@@ -102,7 +104,12 @@ public class LoadYLHJiliVideoUtilsss implements ExpressRewardVideoAdListener, Ad
 
     @Override
     public void onError(AdError adError) {
-        initYLHAd();
+        // 最多重试25次
+        if (adLoadCount < 25) {
+            adLoadCount++;
+            initYLHAd();
+            rewardVideoAD.loadAD();
+        }
         final String msg = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
         Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
