@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 //设置viewpage不可滑动
 public class NoScrollViewPager extends ViewPager {
 
-    private boolean noScroll=false;
+    private boolean noScroll=true;
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
