@@ -559,7 +559,7 @@ public abstract class BaseRefreshRecyclerViewAdapter<DataType> extends RecyclerV
             position -= 1;
         }
 
-        return getItemViewType2(position);
+        return getItemViewType2(position - mHeaderItems.size());
     }
 
     protected int getHeaderItemIndex(int position) {
@@ -619,7 +619,7 @@ public abstract class BaseRefreshRecyclerViewAdapter<DataType> extends RecyclerV
         if (!hasSetLoadMoreEnable()) {
             return false;
         }
-        int index = mHeaderItems.size() + mOriginalAdapter.getItemCount();
+        int index = mHeaderItems.size() + mOriginalAdapter.getItemCount() + mFooterItems.size();
         if (hasSetRefreshHeaderEnable()) {
             index += 1;
         }
@@ -648,8 +648,8 @@ public abstract class BaseRefreshRecyclerViewAdapter<DataType> extends RecyclerV
 
     @Override
     public boolean positionIsHeaderItem(int position) {
-        if (hasSetLoadMoreEnable()) {
-            return position > 0 && position < mHeaderItems.size();
+        if (hasSetRefreshHeaderEnable()) {
+            return position > 0 && position <= mHeaderItems.size();
         } else {
             return position < mHeaderItems.size();
         }
@@ -737,6 +737,9 @@ public abstract class BaseRefreshRecyclerViewAdapter<DataType> extends RecyclerV
     }
 
     private boolean onCheckCanLoadMore() {
+        if (!hasSetLoadMoreEnable()) {
+            return false;
+        }
         if (mLoadMoreItem == null || mLoadMoreItem.getView() == null || mLoadMoreItem.getView().getParent() == null) {
             //最后一个完全可见位置 == 最后一个位置 - 1（修正后）
             return mRecyclerView.getLinearLayoutManager().findLastCompletelyVisibleItemPosition() == (getItemCount() - 2);
