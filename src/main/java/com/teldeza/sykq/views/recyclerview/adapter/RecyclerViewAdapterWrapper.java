@@ -89,6 +89,7 @@ public class RecyclerViewAdapterWrapper<DataType> extends RecyclerView.Adapter<R
 
     public void setOriginalAdapter(RecyclerView.Adapter originalAdapter) {
         mOriginalAdapter = originalAdapter;
+        mOriginalAdapter.registerAdapterDataObserver(new DataObserver());
     }
 
     public boolean isTryAutoFixPositionToEnd() {
@@ -242,6 +243,7 @@ public class RecyclerViewAdapterWrapper<DataType> extends RecyclerView.Adapter<R
         if (hasFullDataArea())
             return;
         doFullDataArea();
+        notifyDataSetChanged();
     }
 
     public void setEmptyViewResId(int emptyViewResId, int dataAreaOffset) {
@@ -282,7 +284,7 @@ public class RecyclerViewAdapterWrapper<DataType> extends RecyclerView.Adapter<R
         if (positionIsFooterItem(position)) {
             return mFooterItems.get(getFooterItemIndex(position)).getItemType();
         }
-        return getItemViewType2(position);
+        return getItemViewType2(position - mHeaderItems.size());
     }
 
     protected int getFooterItemIndex(int position) {
@@ -415,12 +417,12 @@ public class RecyclerViewAdapterWrapper<DataType> extends RecyclerView.Adapter<R
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        mOriginalAdapter.unregisterAdapterDataObserver(observer);
+        super.unregisterAdapterDataObserver(observer);
     }
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        mOriginalAdapter.registerAdapterDataObserver(observer);
+        super.registerAdapterDataObserver(observer);
     }
 
     public void convert(CommonViewHolder holder, DataType dataType) {
@@ -456,28 +458,36 @@ public class RecyclerViewAdapterWrapper<DataType> extends RecyclerView.Adapter<R
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            notifyItemRangeInserted(positionStart, itemCount);
+            if (wantFullDataArea() || hasSetEmptyView()) {
+                onChanged();
+                return;
+            }
+            notifyItemRangeInserted(positionStart + mHeaderItems.size(), itemCount);
         }
 
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart, itemCount);
+            notifyItemRangeChanged(positionStart + mHeaderItems.size(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            notifyItemRangeChanged(positionStart, itemCount, payload);
+            notifyItemRangeChanged(positionStart + mHeaderItems.size(), itemCount, payload);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            notifyItemRangeRemoved(positionStart, itemCount);
+            if (wantFullDataArea() || hasSetEmptyView()) {
+                onChanged();
+                return;
+            }
+            notifyItemRangeRemoved(positionStart + mHeaderItems.size(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            notifyItemMoved(fromPosition, toPosition);
+            notifyItemMoved(fromPosition + mHeaderItems.size(), toPosition + mHeaderItems.size());
         }
     }
 }
