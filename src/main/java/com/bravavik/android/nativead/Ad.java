@@ -65,7 +65,7 @@ public class Ad implements H5CallBack {
         params.put("slotId", slotId);
         params.put("userId", userId);
         params.put("deviceId", CommonUtils.isEmpty(deviceId) ? CommonUtils.getAndroidId() : deviceId);
-        OkGo.a(FoxBaseUrl.adUrl()).params(params).execute(new StringCallback() {
+        OkGo.get(FoxBaseUrl.adUrl()).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 FoxResponseBean bean = GsonUtils2.fromJson(response.body(), FoxResponseBean.class);

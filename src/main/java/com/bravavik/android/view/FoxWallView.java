@@ -57,7 +57,7 @@ public class FoxWallView extends FrameLayout implements View.OnClickListener {
         params.put("slotId", String.valueOf(slotId));
         params.put("userId", userId);
         params.put("deviceId", CommonUtils.getAndroidId());
-        OkGo.a(FoxBaseUrl.adUrl()).params(params).execute(new StringCallback() {
+        OkGo.get(FoxBaseUrl.adUrl()).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 FoxResponseBean bean = GsonUtils2.fromJson(response.body(), FoxResponseBean.class);

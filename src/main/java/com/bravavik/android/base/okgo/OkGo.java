@@ -1,6 +1,6 @@
 package com.bravavik.android.base.okgo;
 
-import com.bravavik.android.base.okgo.request.a_2;
+import com.bravavik.android.base.okgo.request.GetRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +21,7 @@ public class OkGo {
     }
 
     // GET 请求
-    public static a_2 a(String url) {
-        return new a_2(url, false);
+    public static GetRequest get(String url) {
+        return new GetRequest(url, false);
     }
 }

@@ -34,7 +34,7 @@ public class LogReporter {
     // query 为 "?a=1&b=2" 形式，原样接在日志地址后
     public void sendWithQuery(Map<String, String> map, String query) {
         addParams(map);
-        OkGo.a(FoxBaseUrl.logUrl() + (query != null ? query : "")).params(params).execute(new StringCallback() {
+        OkGo.get(FoxBaseUrl.logUrl() + (query != null ? query : "")).params(params).execute(new StringCallback() {
         });
     }
 }

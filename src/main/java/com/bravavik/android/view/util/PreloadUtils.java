@@ -75,7 +75,7 @@ public class PreloadUtils {
             return;
         }
         try {
-            OkGo.a(url.replace("preloading=1", "preloading=1&actloading=1")).execute(new StringCallback() {
+            OkGo.get(url.replace("preloading=1", "preloading=1&actloading=1")).execute(new StringCallback() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

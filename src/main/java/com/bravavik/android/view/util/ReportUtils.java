@@ -38,7 +38,7 @@ public class ReportUtils {
                 return;
             }
             FoxBaseLogUtils.d("FoxViewMaidianUtils——>doResponse——>logType:" + logType + "——>url:" + str);
-            ((com.bravavik.android.base.okgo.request.a_2) OkGo.a(str).params(map, new boolean[0])).execute(new StringCallback() {
+            OkGo.get(str).params(map, new boolean[0]).execute(new StringCallback() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -65,7 +65,7 @@ public class ReportUtils {
                 return;
             }
             FoxBaseLogUtils.d("FoxViewMaidianUtils——>doResponse——>logType:" + logType + "——>url:" + str);
-            ((com.bravavik.android.base.okgo.request.a_2) OkGo.a(str).params(map, new boolean[0])).execute(new StringCallback() {
+            OkGo.get(str).params(map, new boolean[0]).execute(new StringCallback() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -20,18 +20,18 @@ import okhttp3.Request;
 /**
  * GET 请求：参数拼在地址上，结果在主线程回调
  */
-public class a_2 {
+public class GetRequest {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String url;
     private final boolean response2;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    public a_2(String url, boolean response2) {
+    public GetRequest(String url, boolean response2) {
         this.url = url;
         this.response2 = response2;
     }
 
-    public a_2 params(Map<String, String> map, boolean... isReplace) {
+    public GetRequest params(Map<String, String> map, boolean... isReplace) {
         if (map != null) {
             for (Map.Entry<String, String> e : map.entrySet()) {
                 if (e.getKey() != null && e.getValue() != null) {
