@@ -39,15 +39,15 @@ public class DownloadDialogUtils {
                 foxNewDownloadBean = new FoxBaseNewDownloadBean(promotion_url, promotionStr, "", null, null);
             }
             FoxBaseDownloadDialog customView = new FoxBaseDownloadDialog(mContext, promotion_url, downloadType, foxNewDownloadBean);
-            BasePopupView basePopupView = new com.bravavik.android.base.util.xpopup.a_2.a_3(mContext)
-                    .a(Boolean.valueOf(false))
-                    .b(Boolean.valueOf(false))
-                    .c(false)
-                    .a(false)
-                    .d(true)
-                    .a(customView);
+            BasePopupView basePopupView = new com.bravavik.android.base.util.xpopup.XPopup.Builder(mContext)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .hasShadowBg(false)
+                    .autoOpenSoftInput(false)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(customView);
             if (!customView.shouldSkipShow()) {
-                basePopupView.e();
+                basePopupView.show();
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);

@@ -3,7 +3,7 @@ package com.bravavik.android.base.util.xpopup.core;
 import android.app.Activity;
 
 /**
- * 弹窗基类：e() 显示
+ * 弹窗基类：show() 显示
  */
 public abstract class BasePopupView {
     protected final Activity activity;
@@ -19,7 +19,7 @@ public abstract class BasePopupView {
         dismissOnTouchOutside = onTouchOutside;
     }
 
-    public void e() {
+    public void show() {
         if (activity != null && !activity.isFinishing()) {
             onShow();
         }

@@ -7,41 +7,41 @@ import com.bravavik.android.base.util.xpopup.core.BasePopupView;
 /**
  * 弹窗入口
  */
-public class a_2 {
+public class XPopup {
 
     /**
-     * 弹窗构建：a(Boolean) 返回键关闭，b(Boolean) 点外部关闭；阴影、键盘与销毁选项由弹窗自己决定
+     * 弹窗构建：返回键关闭、点外部关闭；阴影、键盘与销毁选项由弹窗自己决定
      */
-    public static class a_3 {
+    public static class Builder {
         private boolean dismissOnBackPressed = true;
         private boolean dismissOnTouchOutside = true;
 
-        public a_3(Context context) {
+        public Builder(Context context) {
         }
 
-        public a_3 a(Boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(Boolean dismissOnBackPressed) {
             this.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
-        public a_3 b(Boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
-        public a_3 c(boolean hasShadowBg) {
+        public Builder hasShadowBg(boolean hasShadowBg) {
             return this;
         }
 
-        public a_3 a(boolean autoOpenSoftInput) {
+        public Builder autoOpenSoftInput(boolean autoOpenSoftInput) {
             return this;
         }
 
-        public a_3 d(boolean destroyOnDismiss) {
+        public Builder isDestroyOnDismiss(boolean destroyOnDismiss) {
             return this;
         }
 
-        public BasePopupView a(BasePopupView popupView) {
+        public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setDismissOptions(dismissOnBackPressed, dismissOnTouchOutside);
             return popupView;
         }
