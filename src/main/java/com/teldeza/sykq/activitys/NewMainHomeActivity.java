@@ -396,9 +396,6 @@ public class NewMainHomeActivity extends BaseActivity {
     @OnClick({R.id.rl_position_permission_layout, R.id.iv_permission_into})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rl_sign_in_layout:
-                Skip.toActivity(this, NewSignInRedBagActivity.class);
-                break;
             case R.id.rl_position_permission_layout:
                 BaseEventManager.post(null, "position_permission");
                 break;

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewSignInRedBagTest {
     static String text(View v, int id) {
@@ -50,7 +52,7 @@ public class NewSignInRedBagTest {
         NewMainHomeActivity home = Phone.home();
         Phone.started(home);
         Phone.tap(home.findViewById(R.id.rl_sign_in_layout));
-        assertEquals(java.util.Collections.singletonList(NewSignInRedBagActivity.class.getName()), Phone.started(home));
+        assertEquals(Collections.singletonList(NewSignInRedBagActivity.class.getName()), Phone.started(home));
     }
 
     @Test
