@@ -177,12 +177,17 @@ public final class AppHost {
         StringBuilder texts = texts(a.getWindow().getDecorView(), new StringBuilder());
         out.println("   " + a.getClass().getSimpleName() + ": " + (texts.length() > 0 ? texts : "(no text)"));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            Context c = d.getContext();
-            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-            if (c == a && d.isShowing()) {
+            if (shownOver(d, a)) {
                 out.println("   dialog " + owner(a, d) + ": " + texts(d.getWindow().getDecorView(), new StringBuilder()));
             }
         }
+    }
+
+    /** Whether the dialog shows over the activity (its context is the activity's). */
+    static boolean shownOver(Dialog d, Activity a) {
+        Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c == a && d.isShowing();
     }
 
     private static String owner(Activity a, Dialog d) {

@@ -1,6 +1,7 @@
 package com.teldeza.sykq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.teldeza.sykq.dialog.WatchAdDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -89,15 +91,9 @@ public class ScreenWalkTest {
      *  with no dialog over it; the touch goes to the window at the control's middle, so a view lying over it takes it instead. */
     private static void touch(Activity a, int id) throws InterruptedException {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertTrue("a dialog covers " + name(id) + ": " + d.getClass().getName(), !d.isShowing() || !shownOver(d, a));
+            assertFalse("a dialog covers " + name(id) + ": " + d.getClass().getName(), AppHost.shownOver(d, a));
         }
         touch(a.getWindow().getDecorView(), id);
-    }
-
-    private static boolean shownOver(Dialog d, Activity a) {
-        android.content.Context c = d.getContext();
-        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
-        return c == a;
     }
 
     private static void touch(View root, int id) throws InterruptedException {
@@ -119,6 +115,6 @@ public class ScreenWalkTest {
     }
 
     private static String name(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
     }
 }
