@@ -299,9 +299,9 @@ final class AppBackend {
                 cur.guidePacket |= path.equals(GUIDE.get(0));
                 return add(g[0], g[1], obj("flow", "" + cur.flow, "withdrawPrice", "" + cur.cash));
             }
-            case "guide/showPriceDetail": { // the cash step's award: to come, in yuan (NewUserGuideWinFirstDialog), then granted, in cents
+            case "guide/showPriceDetail": { // the cash step's award, in cents
                 long cents = GRANTS.get("guide/watchPriceAd")[1];
-                return obj("flow", "" + cur.flow, "coinAward", "" + cur.guideCoin, "priceAward", cur.flow <= 2 ? BigDecimal.valueOf(cents, 2).toPlainString() : "" + cents,
+                return obj("flow", "" + cur.flow, "coinAward", "" + cur.guideCoin, "priceAward", "" + cents,
                         "withdrawPrice", "" + cur.cash, "price", "" + cur.cash);
             }
             case "guide/packetDetail": { // the guide's coin packet, and what the first coin withdrawal still lacks

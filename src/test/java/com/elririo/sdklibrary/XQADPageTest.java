@@ -92,4 +92,12 @@ public class XQADPageTest {
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "https://h5.offerwall.example/");
         assertFalse(swipe.isRefreshing());
     }
+
+    @Test
+    public void onlyTheOfferWallsOwnPagesOpenInsideIt() {
+        XQWebActivity activity = open(new XQADPageConfig.Builder("user7").build());
+        WebView web = activity.findViewById(R.id.webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.offerwall.example/try/detail.aspx"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page"));
+    }
 }

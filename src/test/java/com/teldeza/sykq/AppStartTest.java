@@ -48,6 +48,7 @@ public class AppStartTest {
         Phone.tap(guide.findViewById(R.id.rl_all_layout));
         View coins = Phone.dialog(home, NewUserGuideWinFirstDialog.class);
         assertTrue(Phone.until(() -> "1000".equals(text(coins, R.id.tv_gold_num))));
+        assertEquals("再领取现金0.01元", text(coins, R.id.tv_continue_get));
         Phone.tap(coins.findViewById(R.id.tv_continue_get));
         View cash = Phone.dialog(home, NewUserGuideWinSecondDialog.class);
         assertTrue(Phone.until(() -> "0.01元".equals(text(cash, R.id.tv_gold_num))));

@@ -235,7 +235,9 @@ public class XQWebActivity extends AppCompatActivity {
                     return false;
                 }
 
-                if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
+                //别的站点的网页交给浏览器打开，本页的JS接口只给广告页的站点
+                if ((url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp"))
+                        && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Constants.DEFAULT_XQ_LIST_LINK).getHost())) {
                     if (Build.VERSION.SDK_INT < 26) {
                         view.loadUrl(url);
                         return true;

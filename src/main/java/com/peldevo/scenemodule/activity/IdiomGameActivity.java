@@ -197,7 +197,7 @@ public class IdiomGameActivity extends BaseActivity {
      * 获取成语题目信息
      */
     private void getIdiomData() {
-        OkNetUtils.getBaseGetRequest(mContext, "http://api.example/index.php/bu/idiom").execute(new NormalTypeCallback<IdiomGameBean>(IdiomGameBean.class) {
+        OkNetUtils.getBaseGetRequest(mContext, "https://api.example/index.php/bu/idiom").execute(new NormalTypeCallback<IdiomGameBean>(IdiomGameBean.class) {
             @Override
             public void onSuccess(Response<IdiomGameBean> response) {
                 IdiomGameBean data = response.body();
@@ -250,7 +250,7 @@ public class IdiomGameActivity extends BaseActivity {
      * @param params 选中的答案
      */
     private void submitAnswer(String params) {
-        PostRequest request = OkNetUtils.getBasePostRequest(mContext, "http://api.example/index.php/bu/submit_idiom");
+        PostRequest request = OkNetUtils.getBasePostRequest(mContext, "https://api.example/index.php/bu/submit_idiom");
         request.params("idiom_id", idiom_id);
         request.params("answer", params);
 
@@ -336,7 +336,7 @@ public class IdiomGameActivity extends BaseActivity {
      * 获取奖励列表
      */
     private void getExtraRewardList() {
-        PostRequest request = OkNetUtils.getBasePostRequest(mContext, "http://api.example/index.php/bu/reward_list");
+        PostRequest request = OkNetUtils.getBasePostRequest(mContext, "https://api.example/index.php/bu/reward_list");
         request.execute(new NormalTypeCallback<IdiomExtraRewardBean>(IdiomExtraRewardBean.class) {
 
             @Override

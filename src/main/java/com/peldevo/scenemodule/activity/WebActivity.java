@@ -397,7 +397,9 @@ private int reviveId;
                             try {
                                 String className = actionValue;
                                 Class<?> cls = Class.forName(className);
-                                startActivity(cls);
+                                if (BaseActivity.class.isAssignableFrom(cls)) {//只打开本模块的页面
+                                    startActivity(cls);
+                                }
                             } catch (ClassNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -883,7 +885,7 @@ private int reviveId;
     
     private void ttExtraReward() {
         PostRequest request = OkNetUtils.getBasePostRequest(mContext,
-                "http://api.example/index.php/Zhuanpan/additReward");
+                "https://api.example/index.php/Zhuanpan/additReward");
         request.params("times", adTimes);
         request.execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
             @Override
@@ -901,7 +903,7 @@ private int reviveId;
     
     private void inviteEnergy() {
         PostRequest request = OkNetUtils.getBasePostRequest(mContext,
-                "http://api.example/index.php/jsp/getbottle");
+                "https://api.example/index.php/jsp/getbottle");
         request.execute(new NormalTypeCallback<InviteEnergyBean>(InviteEnergyBean.class) {
             @Override
             public void onSuccess(Response<InviteEnergyBean> response) {
@@ -916,7 +918,7 @@ private int reviveId;
     
     private void inviteDrawNum() {
         PostRequest request = OkNetUtils.getBasePostRequest(mContext,
-                "http://api.example/index.php/jsp/getnumber");
+                "https://api.example/index.php/jsp/getnumber");
         request.execute(new NormalTypeCallback<InviteDrawNumBean>(InviteDrawNumBean.class) {
             @Override
             public void onSuccess(Response<InviteDrawNumBean> response) {
@@ -931,7 +933,7 @@ private int reviveId;
     
     private void getAnswerDoubleCard() {
         PostRequest request = OkNetUtils.getBasePostRequest(mContext,
-                "http://api.example/index.php/Wenda/getBeiCard");
+                "https://api.example/index.php/Wenda/getBeiCard");
         request.execute(new NormalTypeCallback<GetAnswerDoubleCardBean>(GetAnswerDoubleCardBean.class) {
             @Override
             public void onSuccess(Response<GetAnswerDoubleCardBean> response) {
@@ -946,7 +948,7 @@ private int reviveId;
     
     private void getAnswerWenCard() {
         PostRequest request = OkNetUtils.getBasePostRequest(mContext,
-                "http://api.example/index.php/Wenda/getWendaCard");
+                "https://api.example/index.php/Wenda/getWendaCard");
         request.execute(new NormalTypeCallback<GetAnswerCardBean>(GetAnswerCardBean.class) {
             @Override
             public void onSuccess(Response<GetAnswerCardBean> response) {
@@ -961,7 +963,7 @@ private int reviveId;
     
     private void answerRevive() {
         PostRequest request = OkNetUtils.getBasePostRequest(mContext,
-                "http://api.example/index.php/Wenda/fuhuo");
+                "https://api.example/index.php/Wenda/fuhuo");
         request.params("logid", reviveId);
         request.execute(new NormalTypeCallback<AnswerReviveBean>(AnswerReviveBean.class) {
             @Override
@@ -977,7 +979,7 @@ private int reviveId;
     
     private void answerFinish(int id) {
         PostRequest request = OkNetUtils.getBasePostRequest(mContext,
-                "http://api.example/index.php/Wenda/getReward");
+                "https://api.example/index.php/Wenda/getReward");
         request.params("logid", id);
         request.execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
             @Override
@@ -988,7 +990,7 @@ private int reviveId;
 
     private void receiveQaLevelReward() {
         PostRequest request = OkNetUtils.getBasePostRequest(mContext,
-                "http://api.example/index.php/wenda/bonus");
+                "https://api.example/index.php/wenda/bonus");
         request.params("level", reviveId);
         request.params("task_id", reviveId);
         request.execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {

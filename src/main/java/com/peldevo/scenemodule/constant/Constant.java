@@ -5,7 +5,7 @@ public class Constant {
     public static final int LOGIN_ERROR = 3;
     public static final int HTTP_ALLOW = 1;
 
-    private static final String BASE_URL = "http://tasks.example/index.php/";
+    private static final String BASE_URL = "https://tasks.example/index.php/";
 
     public static final String GAME_BWDT_URL = BASE_URL + "Wenda/checkpoint2?b=%s";
     public static final String GAME_BWDT_URL_TAB = BASE_URL + "Wenda/checkpoint2?backshow=2&b=%s";

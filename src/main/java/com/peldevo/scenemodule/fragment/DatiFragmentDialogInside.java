@@ -32,6 +32,8 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.peldevo.scenemodule.R;
+import com.peldevo.scenemodule.activity.BaseActivity;
+import com.peldevo.scenemodule.activity.WebActivity;
 import com.peldevo.scenemodule.adutil.ShowBannerUtil;
 import com.peldevo.scenemodule.adutil.ShowVideoUtil;
 import com.peldevo.scenemodule.adutil.VideoAdListener;
@@ -158,7 +160,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
     @Override
     protected void initView(ViewGroup container, Bundle state) {
         setContentView(R.layout.fragment_dati, container);
-        url = OkNetUtils.serverUrl(String.format("http://task.service.example/index.php/Wenda/checkpoint2?backshow=2&b=%s", HttpParamUtils.initCommonParam(mActivity)));
+        url = OkNetUtils.serverUrl(String.format("https://task.service.example/index.php/Wenda/checkpoint2?backshow=2&b=%s", HttpParamUtils.initCommonParam(mActivity)));
         LogUtil.e("百万答题url=" + url);
         mContext = getActivity();
         FrameLayout webLayout = getViewById(R.id.webLayout_scene);
@@ -358,7 +360,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * 双倍奖励(点击立即翻倍按钮:)
      */
     private void rewardDouble() {
-        OkNetUtils.getBasePostRequest(getActivity(), "http://task.service.example/index.php/wenda/quesbei")
+        OkNetUtils.getBasePostRequest(getActivity(), "https://task.service.example/index.php/wenda/quesbei")
                 .params("logid", gameRewardBean.getLogid())
                 .execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
                     @Override
@@ -445,7 +447,9 @@ public class DatiFragmentDialogInside extends BaseFragment {
                         case 1:
                             try {
                                 Class<?> clazz = Class.forName(actionValue);
-                                startActivity(clazz);
+                                if (BaseActivity.class.isAssignableFrom(clazz)) {//只打开本模块的页面
+                                    startActivity(clazz);
+                                }
                             } catch (ClassNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -461,7 +465,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
                             bundle.putString("url", actionValue + "?b=" + HttpParamUtils.initCommonParam(mContext));
                             bundle.putBoolean("town", true);
                             bundle.putBoolean("showHeader", false);
-                            startActivity(DatiFragmentDialogInside.class, bundle);
+                            startActivity(WebActivity.class, bundle);
                             break;
                         case 24:
                             GoWebBean goWebBean = GsonUtils.fromJson(actionValue, GoWebBean.class);
@@ -709,7 +713,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * 权益广告额外奖励
      */
     private void ttExtraReward() {
-        OkNetUtils.getBasePostRequest(mContext, "http://task.service.example/index.php/Zhuanpan/additReward").
+        OkNetUtils.getBasePostRequest(mContext, "https://task.service.example/index.php/Zhuanpan/additReward").
                 params("times", adTimes).execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
             @Override
             public void onSuccess(Response<NormalCallBack> response) {
@@ -727,7 +731,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * 邀请能量
      */
     private void inviteEnergy() {
-        OkNetUtils.getBasePostRequest(mContext, "http://task.service.example/index.php/jsp/getbottle").
+        OkNetUtils.getBasePostRequest(mContext, "https://task.service.example/index.php/jsp/getbottle").
                 execute(new NormalTypeCallback<InviteEnergyBean>(InviteEnergyBean.class) {
                     @Override
                     public void onSuccess(Response<InviteEnergyBean> response) {
@@ -747,7 +751,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * 看视频后可以增加幸运抽奖的抽奖次数
      */
     private void inviteDrawNum() {
-        OkNetUtils.getBasePostRequest(mContext, "http://task.service.example/index.php/jsp/getnumber").
+        OkNetUtils.getBasePostRequest(mContext, "https://task.service.example/index.php/jsp/getnumber").
                 execute(new NormalTypeCallback<InviteDrawNumBean>(InviteDrawNumBean.class) {
                     @Override
                     public void onSuccess(Response<InviteDrawNumBean> response) {
@@ -766,7 +770,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * 看视频获取答题翻倍卡
      */
     private void getAnswerDoubleCard() {
-        OkNetUtils.getBasePostRequest(mContext, "http://task.service.example/index.php/Wenda/getBeiCard").
+        OkNetUtils.getBasePostRequest(mContext, "https://task.service.example/index.php/Wenda/getBeiCard").
                 execute(new NormalTypeCallback<GetAnswerDoubleCardBean>(GetAnswerDoubleCardBean.class) {
                     @Override
                     public void onSuccess(Response<GetAnswerDoubleCardBean> response) {
@@ -785,7 +789,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * 看视频获取答题卡
      */
     private void getAnswerWenCard() {
-        OkNetUtils.getBasePostRequest(mContext, "http://task.service.example/index.php/Wenda/getWendaCard").
+        OkNetUtils.getBasePostRequest(mContext, "https://task.service.example/index.php/Wenda/getWendaCard").
                 execute(new NormalTypeCallback<GetAnswerCardBean>(GetAnswerCardBean.class) {
                     @Override
                     public void onSuccess(Response<GetAnswerCardBean> response) {
@@ -804,7 +808,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * 答题复活，一定要带上logid
      */
     private void answerRevive() {
-        OkNetUtils.getBasePostRequest(mContext, "http://task.service.example/index.php/Wenda/fuhuo")
+        OkNetUtils.getBasePostRequest(mContext, "https://task.service.example/index.php/Wenda/fuhuo")
                 .params("logid", reviveId)
                 .execute(new NormalTypeCallback<AnswerReviveBean>(AnswerReviveBean.class) {
                     @Override
@@ -826,7 +830,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * @param logid
      */
     private void answerFinish(int logid) {
-        OkNetUtils.getBasePostRequest(mContext, "http://task.service.example/index.php/Wenda/getReward")
+        OkNetUtils.getBasePostRequest(mContext, "https://task.service.example/index.php/Wenda/getReward")
                 .params("logid", logid)
                 .execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
                     @Override
@@ -840,7 +844,7 @@ public class DatiFragmentDialogInside extends BaseFragment {
      * 领取答题等级礼包
      */
     private void receiveQaLevelReward() {
-        OkNetUtils.getBasePostRequest(mContext, "http://task.service.example/index.php/wenda/bonus")
+        OkNetUtils.getBasePostRequest(mContext, "https://task.service.example/index.php/wenda/bonus")
                 .params("level", reviveId)
                 .execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
                     @Override

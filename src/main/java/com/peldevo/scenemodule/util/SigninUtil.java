@@ -26,7 +26,7 @@ public class SigninUtil {
                 LogUtil.e("账号同步成功111");
             } else {
         /*-------------------------------请求-----------------------------------------------*/
-                OkNetUtils.getBasePostRequest(context, "http://api.example/index.php/login/synclogin")
+                OkNetUtils.getBasePostRequest(context, "https://api.example/index.php/login/synclogin")
                         .execute(new NormalTypeCallback<LoginBean>(LoginBean.class) {
                     @Override
                     public void onSuccess(Response<LoginBean> response) {

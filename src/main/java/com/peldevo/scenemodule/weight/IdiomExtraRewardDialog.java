@@ -118,7 +118,7 @@ public class IdiomExtraRewardDialog extends BaseDialog {
     }
 
     private void getExtraRewardList() {
-        OkNetUtils.getBasePostRequest(activity, "http://api.example/index.php/bu/reward_list").execute(new NormalTypeCallback<IdiomExtraRewardBean>(IdiomExtraRewardBean.class) {
+        OkNetUtils.getBasePostRequest(activity, "https://api.example/index.php/bu/reward_list").execute(new NormalTypeCallback<IdiomExtraRewardBean>(IdiomExtraRewardBean.class) {
             @Override
             public void onSuccess(Response<IdiomExtraRewardBean> response) {
                 IdiomExtraRewardBean body = response.body();

@@ -260,7 +260,7 @@ public class IdiomRewardDialog extends BaseDialog {
 
     private void rewardDouble() {
 
-        PostRequest<NormalCallBack> postRequest = OkNetUtils.getBasePostRequest(activity, "http://api.example/index.php/bu/reward_double");
+        PostRequest<NormalCallBack> postRequest = OkNetUtils.getBasePostRequest(activity, "https://api.example/index.php/bu/reward_double");
 
         postRequest.params("logid", itemid).execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
             @Override

@@ -256,7 +256,7 @@ public class IdiomRewardDialogCopy extends BaseDialog {
         this.listener = listener;
     }
     private void rewardDouble() {
-        PostRequest request=(PostRequest) OkNetUtils.getBasePostRequest(activity, "http://api.example/index.php/bu/reward_double").params("logid",itemid);
+        PostRequest request=(PostRequest) OkNetUtils.getBasePostRequest(activity, "https://api.example/index.php/bu/reward_double").params("logid",itemid);
         request.execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {
             @Override
             public void onSuccess(Response<NormalCallBack> response) {

@@ -201,7 +201,7 @@ public class QuestionRewardDialog extends BaseDialog {
     AnimationDrawable animationDrawable;
     ImageView imageClose;
     private void rewardDouble(){
-        String rewardUrl= "http://api.example/index.php/wenda/quesbei";
+        String rewardUrl= "https://api.example/index.php/wenda/quesbei";
         PostRequest postRequest=OkNetUtils.getBasePostRequest(activity,rewardUrl);
         postRequest.params("logid",gameRewardBean.getLogid());
         postRequest.execute(new NormalTypeCallback<NormalCallBack>(NormalCallBack.class) {

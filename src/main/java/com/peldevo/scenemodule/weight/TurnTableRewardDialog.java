@@ -223,9 +223,9 @@ public class TurnTableRewardDialog extends BaseDialog{
      * 双倍奖励
      */
     private void onMulReward() {
-        String url="http://reward.example/index.php/Zhuanpan/doubleReward";
+        String url="https://reward.example/index.php/Zhuanpan/doubleReward";
         if (type!=1){
-            url="http://reward.example/index.php/guaka/endouble";
+            url="https://reward.example/index.php/guaka/endouble";
         }
         PostRequest request = OkNetUtils.getBasePostRequest(activity,url);
         request.params("itemid", tableRewardBean.getItemid());

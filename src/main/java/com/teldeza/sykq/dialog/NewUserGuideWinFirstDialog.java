@@ -18,6 +18,7 @@ import com.teldeza.sykq.model.GetGuideStepDataModel;
 import com.teldeza.sykq.model.GetGuideStepDataResult;
 import com.teldeza.sykq.model.WatchCoinAdModel;
 import com.teldeza.sykq.utils.DeviceUtil;
+import com.teldeza.sykq.utils.FormatMoneyUtil;
 import com.teldeza.sykq.utils.SpUtil;
 import com.teldeza.sykq.utils.ToastUtils;
 import com.teldeza.sykq.utils.network.BaseDataSubscriber;
@@ -164,7 +165,7 @@ public class NewUserGuideWinFirstDialog extends CommonDialog {
                             //成功
                             GetGuideStepDataModel data = result.getData();
                             if (data != null){
-                                tvContinueGet.setText("再领取现金"+data.getPriceAward()+"元");
+                                tvContinueGet.setText("再领取现金"+FormatMoneyUtil.pennyChangeDollar(data.getPriceAward())+"元");
                                 tvGoldNum.setText(data.getCoinAward());
                                 xtMsg.setText("我的金币："+data.getZebraCoin()+"（约等于sRed"+data.getConvertPrice()+"eFont）");
                             }

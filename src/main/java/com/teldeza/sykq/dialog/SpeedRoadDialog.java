@@ -192,7 +192,7 @@ public class SpeedRoadDialog extends CommonDialog {
 
                                 List<SpeedUpConfigModel> listData = SpeedRoadDialog.this.data.getSpeedUpConfig();
 
-                                if (null != listData && listData.size() != 0) {
+                                if (null != listData && listData.size() > 2) {
 
                                     tvFirstAd.setText("看" + listData.get(0).getVideoNum() + "个广告");
                                     tvSecondAd.setText("看" + listData.get(1).getVideoNum() + "个广告");

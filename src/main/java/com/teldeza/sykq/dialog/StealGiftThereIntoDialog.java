@@ -13,6 +13,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class StealGiftThereIntoDialog extends CommonDialog {
 
     private GifDrawable openRedBagGif;
+    private final Handler handler = new Handler();
 
     public static StealGiftThereIntoDialog newInstance() {
         StealGiftThereIntoDialog dialog = new StealGiftThereIntoDialog();
@@ -44,14 +45,14 @@ public class StealGiftThereIntoDialog extends CommonDialog {
             openRedBagGif = (GifDrawable) ivfinger.getDrawable();
             openRedBagGif.start();
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
                     if (openRedBagGif != null) {
                         openRedBagGif.stop();
                     }
-                    dismiss();
+                    dismissAllowingStateLoss();
                     if (mDialogListener != null) {
                         mDialogListener.onConfirm();
                     }
@@ -60,5 +61,11 @@ public class StealGiftThereIntoDialog extends CommonDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

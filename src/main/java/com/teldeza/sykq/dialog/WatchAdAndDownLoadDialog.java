@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teldeza.sykq.R;
+import com.teldeza.sykq.model.SignInRbDtlModel;
 import com.teldeza.sykq.model.TodaySignInRbDtlModel;
 import com.teldeza.sykq.utils.FormatMoneyUtil;
 
@@ -79,7 +80,12 @@ public class WatchAdAndDownLoadDialog extends CommonDialog {
                 tvBottomState.setText("看广告");
             default:
         }
-        mData.getTaskInfoVO();
+        SignInRbDtlModel taskInfoVO = mData.getTaskInfoVO();
+        if (taskInfoVO != null) {
+            adTaskId = taskInfoVO.getId();
+            taskType = taskInfoVO.getTaskType();
+            setBtnFinishState(taskInfoVO.getStatus(), ivWatchAdState);
+        }
 
         tvBottomState.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -197,14 +197,14 @@ public class MyWalletBmdFragment extends BaseFragment {
                 if (mData.get(position).getType() == 2) {
                     Skip.toWebActivity(getActivity(), "京东金融", "https://cashprod.adshadow.cn/?channel=shark-1020&phone=");
                 } else {
+                    MyGoldConfigModel model = mData.get(position);
+                    if (model.getShowStatus() == 1) {
+                        ToastUtils.showShortToast(MyApplication.getInstance(), "当前金额不可提现");
+                        return;
+                    }
                     mIndex = position + "";
                     for (int i = 0; i < mData.size(); i++) {
                         if (i == position) {
-                            MyGoldConfigModel model = mData.get(position);
-                            if (model.getShowStatus() == 1) {
-                                ToastUtils.showShortToast(MyApplication.getInstance(), "当前金额不可提现");
-                                return;
-                            }
                             mData.get(position).setSelect(true);
                             withdrawMoneyId = mData.get(position).getId();
                             withdrawMoney = mData.get(position).getPrice();

@@ -3547,8 +3547,8 @@ public class SaveMoneyTabFragment extends BaseFragment {
             return;
         }
         List<String> titleList = mData.getTitleList();
-        mTestTitleList1.addAll(titleList);
         if (titleList != null && titleList.size() > 0) {
+            mTestTitleList1.addAll(titleList);
             mRollView1.setData(titleList);
             mRollView1.moveNow();
         }
@@ -3559,8 +3559,8 @@ public class SaveMoneyTabFragment extends BaseFragment {
             return;
         }
         List<String> highEarningsAward = mData.getHighEarningsAward();
-        mTestTitleList2.addAll(highEarningsAward);
         if (highEarningsAward != null && highEarningsAward.size() > 0) {
+            mTestTitleList2.addAll(highEarningsAward);
             mRollView2.setData(highEarningsAward);
             mRollView2.moveNow();
         }
@@ -3571,8 +3571,8 @@ public class SaveMoneyTabFragment extends BaseFragment {
             return;
         }
         List<String> cashEarns = mData.getCashEarns();
-        mTestTitleList3.addAll(cashEarns);
         if (cashEarns != null && cashEarns.size() > 0) {
+            mTestTitleList3.addAll(cashEarns);
             mRollView3.setData(cashEarns);
             mRollView3.moveNow();
         }

@@ -81,6 +81,7 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
     private String mBmd;
     private Long downTime;
     private int mScreenDirection;
+    private int csjAdLoadCount;
 
 
     //巨量
@@ -714,7 +715,10 @@ public class MyH5GameListener implements H5GameListener2, H5GameListener3, Expre
         mTTAdNative1.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                loadAd1();
+                if (csjAdLoadCount < 25) {
+                    csjAdLoadCount++;
+                    loadAd1();
+                }
             }
 
             @Override

@@ -7,8 +7,8 @@ public class CheckIsLoginUtils {
     public static boolean isLogin() {
 
         if (!TextUtils.isEmpty(SpUtil.find("key_token"))) {
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.peldevo.scenemodule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.util.Map;
 @Config(application = Application.class)
 public class WebActivityTest {
     private SceneServer server;
+    private WebActivity page;
     private WebView web;
     private WebActivity.WebAppInterface js;
 
@@ -47,7 +49,7 @@ public class WebActivityTest {
         SceneUtil.setCsjAdProbability(100);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SceneUtil.luckyDraw(host);
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        page = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         web = (WebView) ((ViewGroup) page.findViewById(R.id.webLayout_scene)).getChildAt(0);
         js = (WebActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("android");
     }
@@ -84,5 +86,14 @@ public class WebActivityTest {
         assertEquals("3", p.get("itemid"));
         assertEquals("8", p.get("logid"));
         assertEquals("openbtn()", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void pageOpensByClassNameOnlyTheModulesOwnPages() {
+        js.doAction(1, Activity.class.getName()); // a page, but not the module's
+        js.doAction(1, String.class.getName()); // not a page
+        assertNull(shadowOf(page).getNextStartedActivity());
+        js.doAction(1, IdiomGameActivity.class.getName());
+        assertEquals(IdiomGameActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -51,6 +51,19 @@ public class GameWebPageTest {
     }
 
     @Test
+    public void linksOnTheGamesOwnSiteStayInThePageAndOthersOpenInTheBrowser() throws Exception {
+        Intent i = new Intent().putExtra("url", "https://game.example/play").putExtra("gameId", "1");
+        MyGameWebViewActivity a = Robolectric.buildActivity(MyGameWebViewActivity.class, i).setup().get();
+        WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.fragment)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://game.example/level2");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page");
+        assertEquals("https://game.example/level2", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page", browser.getDataString());
+    }
+
+    @Test
     public void unreachableGamePageIsHiddenWithAHint() throws Exception {
         Intent i = new Intent().putExtra("url", "http://127.0.0.1:9/none").putExtra("gameId", "1");
         MyGameWebViewActivity a = Robolectric.buildActivity(MyGameWebViewActivity.class, i).setup().get();

@@ -3,6 +3,7 @@ package com.teldeza.sykq.steal;
 import static com.teldeza.sykq.steal.PiggyGoldTest.text;
 import static org.junit.Assert.*;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -86,6 +87,9 @@ public class StealGoldTest {
         long coins = Long.parseLong(Phone.coins());
         room(0, R.id.iv_steal).performClick();
         assertNotNull(Phone.dialog(hall.get(), StealGiftThereIntoDialog.class));
+        hall.pause().saveInstanceState(new Bundle()).stop(); // the thief leaves the app while the packet opens
+        Phone.settle(3);
+        hall.restart().resume();
         String msg = text(Phone.screen(StealGoldShowActivity.class).get(), R.id.tv_steal_msg);
         long stolen = Long.parseLong(Phone.coins()) - coins;
         assertTrue(msg, msg.startsWith("偷到" + stolen + "金币") && stolen > 0);

@@ -36,6 +36,13 @@ public class UserStateTest {
     }
 
     @Test
+    public void loggedInOnlyWithAToken() {
+        assertFalse(CheckIsLoginUtils.isLogin());
+        SpUtil.saveOrUpdate("key_token", "t1");
+        assertTrue(CheckIsLoginUtils.isLogin());
+    }
+
+    @Test
     public void clearUserDataKeepsDeviceKeys() {
         SpUtil.saveOrUpdate("key_user_id", "42");
         SpUtil.saveOrUpdate("key_phone", "13800000000");

@@ -37,6 +37,7 @@ public class CsjMsgFlowActivity extends BaseActivity {
     private TTNativeExpressAd mTTAd;
 
     private long startTime = 0;
+    private int csjAdLoadCount;
 
     @Override
     protected void initActionBar() {
@@ -86,7 +87,10 @@ public class CsjMsgFlowActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 mExpressContainer.removeAllViews();
-                loadExpressAd();
+                if (csjAdLoadCount < 25) {
+                    csjAdLoadCount++;
+                    loadExpressAd();
+                }
             }
 
             @Override

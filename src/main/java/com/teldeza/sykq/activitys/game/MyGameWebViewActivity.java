@@ -129,7 +129,7 @@ public class MyGameWebViewActivity extends BaseActivity {
 
 
         if (Build.VERSION.SDK_INT > 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebViewClient(new WebViewClient() {
 
@@ -153,8 +153,8 @@ public class MyGameWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //点击跳转其他页
-                if (URLUtil.isNetworkUrl(url)) {
+                //点击跳转其他页（别的站点交给浏览器，本页的JS接口只给游戏自己的站点）
+                if (URLUtil.isNetworkUrl(url) && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
                     if (view != null) {
                         view.loadUrl(url);
                     }

@@ -327,6 +327,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.weChat_login:
                 loadMoneyAd("YOUR_REWARD_AD_CODE_ID", 1);
+                loginBtnClick();
                 break;
             case R.id.user_name:
                 userName.setCursorVisible(true);

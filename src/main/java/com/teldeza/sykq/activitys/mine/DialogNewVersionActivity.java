@@ -106,13 +106,13 @@ public class DialogNewVersionActivity extends BaseDialogActivity {
 
     private void down() {
         mDictionary = PathUtils.getApkPath(this);
-        mDownloader = HttpUtil.downH5("http://pic.example/sdk/banma-cl000037-release.apk", new FileAsyncHttpResponseHandler(this) {
+        mDownloader = HttpUtil.downH5("https://pic.example/sdk/banma-cl000037-release.apk", new FileAsyncHttpResponseHandler(this) {
 
             @Override
             public void onSuccess(int i, Header[] headers, File file) {
                 LogUtils.e("onSuccess", file.getPath());
-                String apkName = "http://pic.example/sdk/banma-cl000037-release.apk"
-                        .substring("http://pic.example/sdk/banma-cl000037-release.apk".lastIndexOf("/") + 1);
+                String apkName = "https://pic.example/sdk/banma-cl000037-release.apk"
+                        .substring("https://pic.example/sdk/banma-cl000037-release.apk".lastIndexOf("/") + 1);
                 String localPath = mDictionary + apkName;
                 LogUtils.e("localPath", localPath);
                 try {

@@ -162,6 +162,7 @@ public class NewSignInRedBagActivity extends BaseActivity implements ExpressRewa
     private ChangeRbDialog changeRbDialog;//更换广告的弹框
     private WatchAdDialog watchDialog;//普通广告弹框
     private int subSignIn;
+    private int csjAdLoadCount;
     private String awardId;
     private String downLoadId;
     private String taskType;//判断弹框类型
@@ -398,7 +399,10 @@ public class NewSignInRedBagActivity extends BaseActivity implements ExpressRewa
         mTTAdNative1.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                loadJiLiAd1();
+                if (csjAdLoadCount < 25) {
+                    csjAdLoadCount++;
+                    loadJiLiAd1();
+                }
             }
 
             @Override

@@ -77,11 +77,11 @@ public class HttpManager {
      * @param url
      * @param callback
      */
-    public static void requestCheckGoodsId(String url, Callback<String> callback) {
+    public static void requestCheckGoodsId(String url, com.zhy.http.okhttp.callback.Callback<String> callback) {
         OkHttpUtils
                 .get()
                 .url(url)
                 .build()
-                .execute((com.zhy.http.okhttp.callback.Callback) callback);
+                .execute(callback);
     }
 }
