@@ -1,11 +1,11 @@
 package com.teldeza.sykq.utils.network;
 
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
@@ -77,7 +77,7 @@ public class HttpManager {
      * @param url
      * @param callback
      */
-    public static void requestCheckGoodsId(String url, com.zhy.http.okhttp.callback.Callback<String> callback) {
+    public static void requestCheckGoodsId(String url, Callback<String> callback) {
         OkHttpUtils
                 .get()
                 .url(url)
